@@ -1,0 +1,613 @@
+package app.bridge
+
+import J3.U_2
+import J3.X_2
+import J3.Y_2
+import J3.a_2
+import J3.c_2
+import J3.f_2
+import J3.i_2
+import J3.m_2
+import android.app.DownloadManager
+import android.content.ActivityNotFoundException
+import android.content.Context
+import android.content.Intent
+import android.provider.DocumentsContract
+import android.provider.Settings
+import android.util.Log
+import android.view.View
+import android.webkit.WebStorage
+import java.io.IOException
+import java.util.concurrent.Executor
+import java.util.concurrent.ExecutorService
+import java.util.concurrent.RejectedExecutionException
+
+// One handler for many call sites: `kind` selects the behaviour of each
+// member and `payload` is the object that behaviour works on.
+class DispatchHandler(
+    val payload: Any?,
+    val kind: Int,
+) : w3.c_2,
+    w3.b_2,
+    K3.c_2,
+    G0.h,
+    H2.f_2,
+    w3.n_2,
+    c0.h,
+    c0.m_2,
+    d0.t_2 {
+    /**
+     * The j argument is discarded, and payload and kind are stored unchanged.
+     */
+    constructor(
+        @Suppress("UNUSED_PARAMETER") j: j0.a_2,
+        payload: Any?,
+        kind: Int,
+    ) : this(payload, kind)
+
+    /**
+     * The j, latestMetaSnapshot, exception and closeShell arguments are discarded. Only response
+     * is kept, under kind 25, which method a handles through its fallback branch.
+     */
+    constructor(
+        @Suppress("UNUSED_PARAMETER") j: j0.a_2,
+        @Suppress("UNUSED_PARAMETER") latestMetaSnapshot: y0.A_2,
+        response: v0.g_2?,
+        @Suppress("UNUSED_PARAMETER") exception: IOException,
+        @Suppress("UNUSED_PARAMETER") closeShell: Boolean,
+    ) : this(response, 25)
+
+    override fun J(
+        call: f2.c_2,
+        result: X2.f_2,
+    ) {
+        // Kinds 10, 11 and 12 are handled explicitly. Every other kind treats payload as f2.i_2.
+        when (kind) {
+            10 -> {
+                val handler = payload as A0.e_2
+                if (call.n == "getAndroidId") {
+                    try {
+                        val androidId =
+                            Settings.Secure.getString(
+                                (handler.o as Context).contentResolver,
+                                Settings.Secure.ANDROID_ID,
+                            )
+                        // A blank ID is reported as an error instead of returning an empty string.
+                        if (androidId.isNullOrBlank()) {
+                            result.a("ANDROID_ID_UNAVAILABLE", "ANDROID_ID is empty", null)
+                        } else {
+                            result.d(androidId)
+                        }
+                    } catch (e: Throwable) {
+                        result.a("ANDROID_ID_UNAVAILABLE", e.message ?: "Failed to read ANDROID_ID", null)
+                    }
+                } else {
+                    result.b()
+                }
+            }
+
+            11 -> {
+                val handler = payload as f2.c_2
+                when (call.n) {
+                    "isAv1" -> {
+                        val filePath = call.l<String>("filePath")
+                        if (filePath.isNullOrBlank()) {
+                            result.a("INVALID_PATH", "文件路径为空", null)
+                        } else {
+                            try {
+                                result.d(f2.c_2.s(filePath))
+                            } catch (e: IllegalArgumentException) {
+                                result.a("INVALID_FILE", "文件不存在或无法读取: ${e.message}", null)
+                            } catch (e: Exception) {
+                                result.a("FETCH_ERROR", "获取编码格式失败: ${e.message}", null)
+                            }
+                        }
+                    }
+
+                    "getVideoDuration" -> {
+                        // 在独立线程中读取时长，不阻塞调用线程。
+                        val filePath = call.l<String>("filePath")
+                        // The reply is sent from this new thread. A null or empty path, or any
+                        // throwable from f2.c_2.h, yields 0, so the caller never gets an error
+                        // from this method.
+                        Thread {
+                            val durationMs =
+                                if (filePath.isNullOrEmpty()) {
+                                    0L
+                                } else {
+                                    try {
+                                        f2.c_2.h(filePath)
+                                    } catch (_: Throwable) {
+                                        0L
+                                    }
+                                }
+                            result.d(durationMs)
+                        }.apply { name = "examplesoft-video-duration" }.start()
+                    }
+
+                    "saveVideo" -> {
+                        val filePath = call.l<String>("filePath")
+                        val fileName = call.l<String>("fileName")
+                        // On success the reply is the relative folder, not a full file path.
+                        val relativePath = call.l<String>("relativePath") ?: "Movies/sampleapp"
+                        // filePath is checked before fileName, so a call missing both reports
+                        // INVALID_PATH.
+                        if (filePath.isNullOrBlank()) {
+                            result.a("INVALID_PATH", "文件路径为空", null)
+                        } else if (fileName.isNullOrBlank()) {
+                            result.a("INVALID_NAME", "文件名称为空", null)
+                        } else {
+                            try {
+                                handler.v(filePath, fileName, relativePath)
+                                result.d(relativePath)
+                            } catch (e: SecurityException) {
+                                result.a("SAVE_PERMISSION_DENIED", "没有储存权限: ${e.message}", null)
+                            } catch (e: IllegalArgumentException) {
+                                result.a("INVALID_FILE", "文件不存在或无法读取: ${e.message}", null)
+                            } catch (e: Exception) {
+                                result.a("SAVE_ERROR", "保存影片失败: ${e.message}", null)
+                            }
+                        }
+                    }
+
+                    else -> {
+                        result.b()
+                    }
+                }
+            }
+
+            12 -> {
+                val handler = payload as c3.b_2
+                if (call.n == "snapshot") {
+                    result.d(handler.a())
+                } else {
+                    result.b()
+                }
+            }
+
+            else -> {
+                val handler = payload as f2.i_2
+                when (call.n) {
+                    "openDownloadLocation" -> {
+                        val context = handler.p as Context
+                        try {
+                            val externalStorageDocId = "primary:Download/sampleapp"
+                            val rootUri =
+                                DocumentsContract.buildDocumentUri(
+                                    "com.android.externalstorage.documents",
+                                    externalStorageDocId,
+                                )
+
+                            // The order is the fallback order: a direct directory view, then the
+                            // tree picker, then the downloads list. Two attempts both report
+                            // "directory", so the caller cannot tell which one opened.
+                            // FLAG_ACTIVITY_NEW_TASK is needed because context may not be an
+                            // Activity.
+                            val attempts =
+                                listOf(
+                                    "directory" to
+                                        Intent(Intent.ACTION_VIEW).apply {
+                                            setDataAndType(rootUri, "vnd.android.document/directory")
+                                            addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                                            addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+                                        },
+                                    "directory" to
+                                        Intent(Intent.ACTION_OPEN_DOCUMENT_TREE).apply {
+                                            putExtra(DocumentsContract.EXTRA_INITIAL_URI, rootUri)
+                                            addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                                            addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+                                        },
+                                    "downloads" to
+                                        Intent(DownloadManager.ACTION_VIEW_DOWNLOADS).apply {
+                                            addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                                        },
+                                )
+
+                            for ((outcome, intent) in attempts) {
+                                // An intent with no matching activity is skipped without trying to
+                                // start it.
+                                if (intent.resolveActivity(context.packageManager) == null) {
+                                    continue
+                                }
+                                try {
+                                    context.startActivity(intent)
+                                    result.d(mapOf("outcome" to outcome))
+                                    // Returning here ends J after the first launch that succeeds,
+                                    // so the "unsupported" reply below is never sent as well. Each
+                                    // call gets exactly one reply.
+                                    return
+                                } catch (_: ActivityNotFoundException) {
+                                    // 当前设备文件管理器
+                                    // 不支持这条 intent，尝试下一个。
+                                } catch (_: SecurityException) {
+                                    // 拒绝启动等同于不支持，继续尝试下一种。
+                                }
+                            }
+                            result.d(mapOf("outcome" to "unsupported"))
+                        } catch (e: Exception) {
+                            result.d(mapOf("outcome" to "unsupported"))
+                        }
+                    }
+
+                    "saveToPublicDownloads" -> {
+                        val sourcePath = call.l<String>("sourcePath")
+                        val fileName = call.l<String>("fileName")
+                        val querySubType = call.l<String>("mimeType")
+                        // sourcePath is checked before fileName, so a call missing both reports
+                        // INVALID_SOURCE. mimeType may be null and is passed on as it is.
+                        when {
+                            sourcePath.isNullOrBlank() -> {
+                                result.a("INVALID_SOURCE", "临时文件路径为空", null)
+                            }
+
+                            fileName.isNullOrBlank() -> {
+                                result.a("INVALID_NAME", "附件文件名为空", null)
+                            }
+
+                            else -> {
+                                // 交给执行器在后台完成保存。
+                                try {
+                                    (handler.r as ExecutorService).execute(
+                                        U_2(
+                                            sourcePath,
+                                            handler,
+                                            fileName,
+                                            querySubType,
+                                            result,
+                                        ),
+                                    )
+                                } catch (_: RejectedExecutionException) {
+                                    // 执行器已关闭，返回 HANDLER_DISPOSED 错误。
+                                    result.a("HANDLER_DISPOSED", "下载保存服务已关闭", null)
+                                }
+                            }
+                        }
+                    }
+
+                    else -> {
+                        result.b()
+                    }
+                }
+            }
+        }
+    }
+
+    override fun L(message: Any?) {
+        when (kind) {
+            // Kinds 0, 2, 3 and 5 and the fallback differ only in the API name and channel they
+            // report.
+            0 -> {
+                val handler = payload as f_2
+                val listenerSendNullMessage = handler.o
+                // A List with more than one element is turned into an a_2 error. A List with one
+                // or no elements produces no call at all. A non-List, including null, is reported
+                // as "channel-error".
+                if (message is List<*>) {
+                    if (message.size > 1) {
+                        val code: String = message[0] as String
+                        val errorMessage: String = message[1] as String
+                        val details: String? = message[2] as String?
+                        val error = a_2(code, errorMessage, details)
+                        s1.a_2.p(error, "WebStorage", listenerSendNullMessage)
+                    }
+                } else {
+                    s1.a_2.u(
+                        "channel-error",
+                        "Unable to establish connection on channel: '" + "dev.flutter.pigeon.webview_flutter_android.WebStorage.pigeon_newInstance" + "'.",
+                        "",
+                        "WebStorage",
+                        listenerSendNullMessage,
+                    )
+                }
+            }
+
+            2 -> {
+                val handler = payload as f_2
+                val listenerSendNullMessage = handler.o
+                if (message is List<*>) {
+                    if (message.size > 1) {
+                        val code: String = message[0] as String
+                        val errorMessage: String = message[1] as String
+                        val details: String? = message[2] as String?
+                        val error = a_2(code, errorMessage, details)
+                        s1.a_2.p(error, "WebView", listenerSendNullMessage)
+                    }
+                } else {
+                    s1.a_2.u(
+                        "channel-error",
+                        "Unable to establish connection on channel: '" + "dev.flutter.pigeon.webview_flutter_android.WebView.pigeon_newInstance" + "'.",
+                        "",
+                        "WebView",
+                        listenerSendNullMessage,
+                    )
+                }
+            }
+
+            3 -> {
+                val handler = payload as f_2
+                val listenerSendNullMessage = handler.o
+                if (message is List<*>) {
+                    if (message.size > 1) {
+                        val code: String = message[0] as String
+                        val errorMessage: String = message[1] as String
+                        val details: String? = message[2] as String?
+                        val error = a_2(code, errorMessage, details)
+                        s1.a_2.p(error, "WebViewClient", listenerSendNullMessage)
+                    }
+                } else {
+                    s1.a_2.u(
+                        "channel-error",
+                        "Unable to establish connection on channel: '" + "dev.flutter.pigeon.webview_flutter_android.WebViewClient.pigeon_newInstance" + "'.",
+                        "",
+                        "WebViewClient",
+                        listenerSendNullMessage,
+                    )
+                }
+            }
+
+            5 -> {
+                val handler = payload as f_2
+                val listenerSendNullMessage = handler.o
+                if (message is List<*>) {
+                    if (message.size > 1) {
+                        val code: String = message[0] as String
+                        val errorMessage: String = message[1] as String
+                        val details: String? = message[2] as String?
+                        val error = a_2(code, errorMessage, details)
+                        s1.a_2.p(error, "WebViewPoint", listenerSendNullMessage)
+                    }
+                } else {
+                    s1.a_2.u(
+                        "channel-error",
+                        "Unable to establish connection on channel: '" + "dev.flutter.pigeon.webview_flutter_android.WebViewPoint.pigeon_newInstance" + "'.",
+                        "",
+                        "WebViewPoint",
+                        listenerSendNullMessage,
+                    )
+                }
+            }
+
+            else -> {
+                val handler = payload as f_2
+                val listenerSendNullMessage = handler.o
+                if (message is List<*>) {
+                    if (message.size > 1) {
+                        val code: String = message[0] as String
+                        val errorMessage: String = message[1] as String
+                        val details: String? = message[2] as String?
+                        val error = a_2(code, errorMessage, details)
+                        s1.a_2.p(error, "X509Certificate", listenerSendNullMessage)
+                    }
+                } else {
+                    s1.a_2.u(
+                        "channel-error",
+                        "Unable to establish connection on channel: '" + "dev.flutter.pigeon.webview_flutter_android.X509Certificate.pigeon_newInstance" + "'.",
+                        "",
+                        "X509Certificate",
+                        listenerSendNullMessage,
+                    )
+                }
+            }
+        }
+    }
+
+    /**
+     * Each kind casts payload and value to the pair it expects. A kind that does not match its
+     * payload fails on the cast.
+     */
+    override fun a(value: Any?) {
+        when (kind) {
+            17 -> {
+                val setting = payload as Z.C_2
+                val info = value as Z.K_2
+                info.A(setting)
+            }
+
+            18 -> {
+                val setting = payload as Z.d_2
+                val info = value as Z.K_2
+                info.C(setting)
+            }
+
+            19 -> {
+                val setting = payload as b0.c_2
+                val info = value as Z.K_2
+                info.z(setting)
+            }
+
+            20 -> {
+                val setting = payload as i0.z
+                val info = value as Z.K_2
+                info.A(setting.a.S)
+            }
+
+            21 -> {
+                val setting = payload as Z.E_2
+                val info = value as Z.K_2
+                info.h(setting)
+            }
+
+            23 -> {
+                val setting = payload as Z.H_2
+                val info = value as j0.i_2
+                info.o = setting
+            }
+
+            24 -> {
+                val setting = payload as i0.d_2
+                val info = value as j0.i_2
+                // These fields accumulate, so applying the same payload twice adds its values
+                // twice.
+                info.y += setting.g
+                info.z += setting.e
+            }
+
+            else -> {
+                val setting = payload as v0.g_2
+                val info = value as j0.i_2
+                info.w = setting.a
+            }
+        }
+    }
+
+    override fun accept(value: Any?) {
+        when (kind) {
+            14 -> {
+                val handler = payload as d1.h
+                val frame = value as d1.a_2
+                val time = frame.b
+
+                val formatInfo = frame.a
+                // The bytes are produced from frame.c and frame.a before the frame is wrapped with
+                // its time.
+                val bytes = Y_2.k(frame.c, formatInfo)
+
+                val canvasFrame = d1.g_2(time, bytes)
+                handler.c.add(canvasFrame)
+
+                val limit = handler.j
+                // Every frame is added to handler.c first. It is also passed to handler.f when
+                // limit is the sentinel -9223372036854775807 or when frame.d has reached limit, so
+                // handler.f sees the frame only after it is already stored.
+                if (limit == -9223372036854775807L || frame.d >= limit) {
+                    handler.f(canvasFrame)
+                }
+            }
+
+            else -> {
+                val handler = payload as x2.G_2
+                handler.b(value as d1.a_2)
+            }
+        }
+    }
+
+    override fun b(
+        time: Long,
+        request: c0.t_2,
+    ) {
+        when (kind) {
+            28 -> {
+                val handler = payload as n1.C_2
+                G0.b_2.f(
+                    time,
+                    request,
+                    handler.c,
+                )
+            }
+
+            else -> {
+                val handler = payload as n1.C_2
+                G0.b_2.g(
+                    time,
+                    request,
+                    handler.c,
+                )
+            }
+        }
+    }
+
+    /**
+     * Returns true if view is an instance of any listed class. An empty array always gives false.
+     */
+    override fun c(view: View): Boolean {
+        val value = payload as Array<Class<*>>
+        for (clazz in value) {
+            if (clazz.isInstance(view)) return true
+        }
+        return false
+    }
+
+    override fun d(time: Long): Long {
+        val handler = payload as G0.v_2
+        // Multiplying before dividing keeps the fractional second. For example, time 2,500,000
+        // with handler.e 48,000 gives 120,000. The result goes to c0.H_2.k with 0 and handler.j -
+        // 1, the last valid index for a count of handler.j.
+        val timestampUs = time * handler.e / 1000000L
+        return c0.H_2.k(timestampUs, 0L, handler.j - 1L)
+    }
+
+    /**
+     * Every dependency is read from container, and the executor is the one registered under
+     * handler.
+     */
+    override fun f(container: H2.u_2): Any? {
+        val handler = payload as H2.s_2
+        return M2.c_2(
+            (container.a(Context::class.java)),
+            (container.a(C2.g_2::class.java)).f(),
+            container.c(H2.s_2.a(M2.d_2::class.java)),
+            container.f(T2.b_2::class.java),
+            (container.b(handler) as Executor),
+        )
+    }
+
+    /**
+     * The first list element must be a Long identifier. Exactly one reply is sent: f2.f_2.w(null)
+     * on success, or a three-item error list on failure.
+     */
+    override fun l(
+        message: Any?,
+        reply: f2.e_2,
+    ) {
+        when (kind) {
+            1 -> {
+                val handler = payload as i_2
+                val arg_identifier = (message as List<Any?>)[0] as Long
+                val list =
+                    try {
+                        (handler.a.p as c_2).a(
+                            arg_identifier,
+                            WebStorage.getInstance(),
+                        )
+                        f2.f_2.w(null)
+                    } catch (exception: Throwable) {
+                        // Errors of type a_2 keep their own code, message and details. Any other
+                        // throwable is reported as its class name, toString and cause with stack
+                        // trace.
+                        if (exception is a_2) {
+                            listOf<Any?>(
+                                exception.n,
+                                exception.o,
+                                exception.p,
+                            )
+                        } else {
+                            listOf<Any?>(
+                                exception.javaClass.simpleName,
+                                exception.toString(),
+                                "Cause: " + exception.cause + ", Stacktrace: " + Log.getStackTraceString(exception),
+                            )
+                        }
+                    }
+                reply.L(list)
+            }
+
+            else -> {
+                val handler = payload as m_2
+                val arg_identifier = (message as List<Any?>)[0] as Long
+                val list =
+                    try {
+                        (handler.a.p as c_2).a(
+                            arg_identifier,
+                            X_2(handler),
+                        )
+                        f2.f_2.w(null)
+                    } catch (exception: Throwable) {
+                        if (exception is a_2) {
+                            listOf<Any?>(
+                                exception.n,
+                                exception.o,
+                                exception.p,
+                            )
+                        } else {
+                            listOf<Any?>(
+                                exception.javaClass.simpleName,
+                                exception.toString(),
+                                "Cause: " + exception.cause + ", Stacktrace: " + Log.getStackTraceString(exception),
+                            )
+                        }
+                    }
+                reply.L(list)
+            }
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.constraints;
+
+import W1.q_2;
+
+public abstract class BroadcastConstraintTag {
+    public static final String TAG;
+
+    static {
+        // Computed once at class load; every broadcast-based constraint tracker logs under this
+        // tag.
+        String tag = q_2.f("BrdcstRcvrCnstrntTrckr");
+        X3.g_2.d(tag, "tagWithPrefix(\"BrdcstRcvrCnstrntTrckr\")");
+        TAG = tag;
+    }
+}

@@ -1,0 +1,54 @@
+package app.constraints;
+
+import B.n_2;
+
+import android.content.Context;
+
+import java.util.LinkedHashSet;
+import java.util.List;
+
+/**
+ * Base for trackers that hold one shared state value and tell their registered listeners when that
+ * value changes.
+ */
+public abstract class ConstraintTracker {
+    public final Context appContext;
+    public final f2.i_2 taskExecutor;
+    public final Object lock;
+    public final LinkedHashSet listeners;
+    public Object currentState;
+
+    /**
+     * Only the application context is kept, not the context the caller passed in.
+     */
+    public ConstraintTracker(Context context, f2.i_2 taskExecutor) {
+        this.taskExecutor = taskExecutor;
+        Context applicationContext = context.getApplicationContext();
+        X3.g_2.d(applicationContext, "context.applicationContext");
+        this.appContext = applicationContext;
+        this.lock = new Object();
+        this.listeners = new LinkedHashSet();
+    }
+
+    public abstract Object readCurrentState();
+
+    public abstract void startTracking();
+
+    public abstract void stopTracking();
+
+    /**
+     * A null current state always counts as a change, and an equal value is ignored, so listeners
+     * only hear real changes. The notification is queued on the task executor while the lock is
+     * still held.
+     */
+    public final void updateState(Object obj) {
+        synchronized (this.lock) {
+            Object obj2 = this.currentState;
+            if (obj2 == null || !obj2.equals(obj)) {
+                this.currentState = obj;
+                List listenerListCopy = M3.j_2.a0(this.listeners);
+                ((n_2) this.taskExecutor.r).execute(new C3.c_2(28, listenerListCopy, this));
+            }
+        }
+    }
+}

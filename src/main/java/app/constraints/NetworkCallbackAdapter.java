@@ -1,0 +1,84 @@
+package app.constraints;
+
+import W1.q_2;
+
+import android.net.ConnectivityManager;
+import android.net.Network;
+import android.net.NetworkCapabilities;
+
+import java.util.ArrayList;
+
+/**
+ * The type decides what the owner is. Type 0 means a NetworkStateTracker, and any other type means
+ * an f3.a_2 receiver. A mismatched owner fails at the cast.
+ */
+public final class NetworkCallbackAdapter extends ConnectivityManager.NetworkCallback {
+    public final int type;
+    public final Object owner;
+
+    public NetworkCallbackAdapter(Object owner, int type) {
+        super();
+        this.type = type;
+        this.owner = owner;
+    }
+
+    @Override
+    public void onAvailable(Network network) {
+        // Only type 1 reacts to a new network; every other type keeps the platform default
+        // behaviour.
+        switch (type) {
+            case 1:
+                f3.a_2 receiver = (f3.a_2) this.owner;
+                NetworkCapabilities networkCapabilities = ((ConnectivityManager) receiver.n.o).getNetworkCapabilities(network);
+                C3.c_2 runnable = new C3.c_2(29, receiver, A0.e_2.t(networkCapabilities));
+                receiver.p.post(runnable);
+                break;
+            default:
+                super.onAvailable(network);
+                break;
+        }
+    }
+
+    @Override
+    public final void onCapabilitiesChanged(Network network, NetworkCapabilities capabilities) {
+        switch (type) {
+            // The passed capabilities are only logged. The state is read again from the active
+            // network, so it matches what getNetworkState reports.
+            case 0:
+                X3.g_2.e(network, "network");
+                X3.g_2.e(capabilities, "capabilities");
+                q_2.d().a(NetworkStateHelper.TAG, "Network capabilities changed: " + capabilities);
+                NetworkStateTracker tracker = (NetworkStateTracker) this.owner;
+                tracker.updateState(NetworkStateHelper.getNetworkState(tracker.connectivityManager));
+                break;
+            default:
+                f3.a_2 receiver = (f3.a_2) this.owner;
+                receiver.n.getClass();
+                ArrayList capabilitiesList = A0.e_2.t(capabilities);
+                C3.c_2 runnable = new C3.c_2(29, receiver, capabilitiesList);
+                receiver.p.post(runnable);
+                break;
+        }
+    }
+
+    @Override
+    public final void onLost(Network network) {
+        switch (type) {
+            // As with a capability change, the full state is read again rather than being derived
+            // from the lost network.
+            case 0:
+                X3.g_2.e(network, "network");
+                q_2.d().a(NetworkStateHelper.TAG, "Network connection lost");
+                NetworkStateTracker tracker = (NetworkStateTracker) this.owner;
+                tracker.updateState(NetworkStateHelper.getNetworkState(tracker.connectivityManager));
+                break;
+            default:
+                f3.a_2 receiver = (f3.a_2) this.owner;
+                E0.c_2 runnable = new E0.c_2(receiver, 13);
+                // For the receiver types, a lost network is acted on only after a 500 ms delay,
+                // not at once.
+                receiver.p.postDelayed(runnable, 500L);
+                break;
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.constraints;
+
+import W1.q_2;
+
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.net.NetworkInfo;
+
+public abstract class NetworkStateHelper {
+    public static final String TAG;
+
+    static {
+        // Computed once at class load; the network tracker and its callbacks log under this tag.
+        String tag = q_2.f("NetworkStateTracker");
+        X3.g_2.d(tag, "tagWithPrefix(\"NetworkStateTracker\")");
+        TAG = tag;
+    }
+
+    /**
+     * Builds the state from the active network. Without active network info, both connected and
+     * not-roaming come out false.
+     */
+    public static final b2.d_2 getNetworkState(ConnectivityManager connectivityManager) {
+        X3.g_2.e(connectivityManager, "<this>");
+        NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
+        boolean connected = activeNetworkInfo != null && activeNetworkInfo.isConnected();
+        // Stays false when no capabilities are returned or reading them throws SecurityException;
+        // that exception is logged, not rethrown.
+        boolean validated = false;
+        try {
+            NetworkCapabilities networkCapabilities = g2.i_2.a(connectivityManager, g2.j_2.a(connectivityManager));
+            if (networkCapabilities != null) {
+                // 16 is NetworkCapabilities.NET_CAPABILITY_VALIDATED
+                validated = g2.i_2.b(networkCapabilities, 16);
+            }
+        } catch (SecurityException e) {
+            q_2.d().c(TAG, "Unable to validate active network", e);
+        }
+        return new b2.d_2(connected, validated, connectivityManager.isActiveNetworkMetered(), (activeNetworkInfo == null || activeNetworkInfo.isRoaming()) ? false : true);
+    }
+}

@@ -1,0 +1,46 @@
+package app.schedule;
+
+import java.time.LocalDateTime;
+
+/**
+ * Both ends are inclusive. If start is after end, no time matches.
+ */
+public final class FixedRange extends TimeRange {
+    public final LocalDateTime start;
+    public final LocalDateTime end;
+
+    public FixedRange(LocalDateTime localDateTime, LocalDateTime localDateTime2) {
+        this.start = localDateTime;
+        this.end = localDateTime2;
+    }
+
+    @Override // app.schedule.TimeRange
+    public final boolean includes(LocalDateTime now) {
+        X3.g_2.e(now, "now");
+        // Sub-second parts count: with an end at 23:59:59, a time half a second later is already
+        // outside.
+        return !now.isBefore(this.start) && !now.isAfter(this.end);
+    }
+
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof FixedRange)) {
+            return false;
+        }
+        FixedRange fixedRange = (FixedRange) other;
+        if (!X3.g_2.a(this.start, fixedRange.start)) {
+            return false;
+        }
+        return X3.g_2.a(this.end, fixedRange.end);
+    }
+
+    public final int hashCode() {
+        return this.end.hashCode() + (this.start.hashCode() * 31);
+    }
+
+    public final String toString() {
+        return "FixedRange(start=" + this.start + ", end=" + this.end + ")";
+    }
+}

@@ -1,0 +1,261 @@
+package app.schedule;
+
+import L3.h;
+
+import M3.j_2;
+import M3.k_2;
+import M3.t_2;
+import M3.v_2;
+
+import N3.i_2;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.util.Log;
+
+import java.time.LocalDateTime;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedHashSet;
+import java.util.Set;
+
+/**
+ * Chooses which launcher alias of the main activity is enabled, going by the current time and the
+ * range of each AliasName.
+ */
+public final class IconChanger {
+    public final PackageManager packageManager;
+    public final Context context;
+    public final ComponentName componentName;
+    public final W3.a_2 clock;
+    public final SharedPreferences preferences;
+
+    public IconChanger(PackageManager packageManager, Context context, ComponentName componentName) {
+        B3.b_2 clock = new B3.b_2(7);
+        this.packageManager = packageManager;
+        this.context = context;
+        this.componentName = componentName;
+        this.clock = clock;
+        // Mode 0 keeps the file private. It only holds the set of aliases still waiting to be
+        // disabled.
+        this.preferences = context.getSharedPreferences("icon_changer", 0);
+    }
+
+    /**
+     * The first-install alias comes first, followed by one alias per AliasName entry in entry
+     * order, NONE included.
+     */
+    public static i_2 aliases() {
+        i_2 list = new i_2();
+        list.add("com.xingba.android.sinchat_reels_flutter.MainActivityAlias_FirstInstall");
+        M3.a_2 entryIterator = new M3.a_2(AliasName.entries, 0);
+        while (entryIterator.hasNext()) {
+            list.add(aliasName((AliasName) entryIterator.next()));
+        }
+        return a0.f_2.a(list);
+    }
+
+    public static String aliasName(AliasName name) {
+        return "com.xingba.android.sinchat_reels_flutter" + ".MainActivityAlias".concat(name.suffix);
+    }
+
+    /**
+     * Does nothing while any alias is enabled. Otherwise it tries str, then the NONE alias, then
+     * first-install, skipping repeats, so the app keeps a launcher entry.
+     */
+    public final void restoreFallbackIfNoneEnabled(String str) {
+        if (getEnabledAliases().isEmpty()) {
+            Log.e("IconChanger", "no launcher alias enabled, restore fallback");
+            Iterator it = j_2.a0(new LinkedHashSet(k_2.T(new String[]{str, aliasName(AliasName.NONE), "com.xingba.android.sinchat_reels_flutter.MainActivityAlias_FirstInstall"}))).iterator();
+            // Stops at the first alias that could be enabled
+            while (it.hasNext() && !setAliasState(1, (String) it.next())) {
+            }
+        }
+    }
+
+    public final LinkedHashSet getEnabledAliases() {
+        i_2 aliases = aliases();
+        LinkedHashSet linkedHashSet = new LinkedHashSet();
+        Iterator it = aliases.iterator();
+        while (it.hasNext()) {
+            Object next = it.next();
+            if (isAliasEnabled((String) next)) {
+                linkedHashSet.add(next);
+            }
+        }
+        return linkedHashSet;
+    }
+
+    /**
+     * Only an explicit state of 1 (enabled) counts; every other explicit state reads as disabled.
+     */
+    public final boolean isAliasEnabled(String alias) {
+        ComponentName component = new ComponentName(this.context, alias);
+        PackageManager packageManager = this.packageManager;
+        int componentEnabledSetting = packageManager.getComponentEnabledSetting(component);
+        if (componentEnabledSetting != 0) {
+            return componentEnabledSetting == 1;
+        }
+        // Default state: fall back to the manifest value, false if it can't be read
+        Object result;
+        try {
+            // Flag 512 also matches disabled components, so the manifest value can still be read
+            // for an alias that is turned off.
+            result = packageManager.getActivityInfo(component, 512).enabled;
+        } catch (Throwable error) {
+            result = a.a_2.n(error);
+        }
+        return (Boolean) (result instanceof L3.d_2 ? Boolean.FALSE : result);
+    }
+
+    /**
+     * Flag 1 is DONT_KILL_APP. Any thrown error is logged and reported as false, with no retry
+     * here.
+     */
+    public final boolean setAliasState(int state, String alias) {
+        Object result;
+        try {
+            this.packageManager.setComponentEnabledSetting(new ComponentName(this.context, alias), state, 1);
+            result = h.a;
+        } catch (Throwable error) {
+            result = a.a_2.n(error);
+        }
+        Throwable failure = L3.e_2.a(result);
+        if (failure != null) {
+            Log.e("IconChanger", "set alias state failed, alias: " + alias + ", state: " + state, failure);
+        }
+        return !(result instanceof L3.d_2);
+    }
+
+    /**
+     * Enables the alias for the current time and disables the rest. Disables that fail are stored
+     * and retried on the next run.
+     */
+    public final void applyScheduledIcon() {
+        ComponentName component = this.componentName;
+        Object activityName;
+        try {
+            activityName = this.packageManager.getActivityInfo(component, 0).name;
+        } catch (Throwable error) {
+            activityName = a.a_2.n(error);
+        }
+        // If the activity lookup throws, the configured class name is logged instead.
+        if (L3.e_2.a(activityName) != null) {
+            activityName = component.getClassName();
+        }
+        String currentActivity = (String) activityName;
+        LocalDateTime localDateTime = (LocalDateTime) this.clock.b();
+        ArrayList candidates = new ArrayList();
+        M3.a_2 entryIterator = new M3.a_2(AliasName.entries, 0);
+        while (entryIterator.hasNext()) {
+            Object entry = entryIterator.next();
+            // NONE is never picked by range; it is only the fallback when no range matches.
+            if ((AliasName) entry == AliasName.NONE) {
+                continue;
+            }
+            candidates.add(entry);
+        }
+        ArrayList activeEvents = new ArrayList();
+        int candidateCount = candidates.size();
+        for (int i = 0; i < candidateCount; i++) {
+            Object candidate = candidates.get(i);
+            if (((AliasName) candidate).range.includes(localDateTime)) {
+                activeEvents.add(candidate);
+            }
+        }
+        // Highest priority wins; on a tie the first one is kept
+        AliasName aliasNameForDateTime = null;
+        for (Object event : activeEvents) {
+            if (aliasNameForDateTime == null || aliasNameForDateTime.priority < ((AliasName) event).priority) {
+                aliasNameForDateTime = (AliasName) event;
+            }
+        }
+        if (aliasNameForDateTime == null) {
+            aliasNameForDateTime = AliasName.NONE;
+        }
+        String targetAlias = aliasName(aliasNameForDateTime);
+        Set enabledAliases = getEnabledAliases();
+        SharedPreferences preferences = this.preferences;
+        Set<String> pending = t_2.n;
+        Set<String> stringSet = preferences.getStringSet("pending_disable_aliases", t_2.n);
+        if (stringSet != null) {
+            pending = j_2.c0(stringSet);
+        }
+        Log.i("IconChanger", "ui hidden switch");
+        Log.i("IconChanger", "current activity: ".concat(currentActivity));
+        Log.i("IconChanger", "enabled aliases: " + enabledAliases);
+        Log.i("IconChanger", "target event: " + aliasNameForDateTime.name());
+        Log.i("IconChanger", "target alias: " + targetAlias);
+        Log.i("IconChanger", "pending disable aliases: " + pending);
+        // Exits early only when the target is the sole enabled alias and nothing is pending.
+        // Otherwise stored failures would never be retried.
+        if (enabledAliases.size() == 1 && enabledAliases.contains(targetAlias) && pending.isEmpty()) {
+            Log.i("IconChanger", "target alias already active");
+            return;
+        }
+        // Success is confirmed by reading the state back, not only by the call returning. On
+        // failure the pending set is saved unchanged and nothing is disabled, so the current icon
+        // stays.
+        if (!setAliasState(1, targetAlias) || !isAliasEnabled(targetAlias)) {
+            Log.e("IconChanger", "enable target alias failed: " + targetAlias);
+            preferences.edit().putStringSet("pending_disable_aliases", pending).apply();
+            restoreFallbackIfNoneEnabled(aliasName(AliasName.NONE));
+            return;
+        }
+        ArrayList others = new ArrayList();
+        Iterator aliasIterator = aliases().iterator();
+        while (aliasIterator.hasNext()) {
+            Object alias = aliasIterator.next();
+            if (!X3.g_2.a((String) alias, targetAlias)) {
+                others.add(alias);
+            }
+        }
+        Set<String> otherAliases = j_2.c0(others);
+        ArrayList otherPending = new ArrayList();
+        for (String str : pending) {
+            if (!X3.g_2.a(str, targetAlias)) {
+                otherPending.add(str);
+            }
+        }
+        int size = otherPending.size();
+        // Pending entries are included even if aliases() no longer lists them; the set drops any
+        // duplicates.
+        LinkedHashSet<String> toDisable = new LinkedHashSet<>(v_2.X(otherAliases.size() + size));
+        toDisable.addAll(otherAliases);
+        toDisable.addAll(otherPending);
+        LinkedHashSet failedToDisable = new LinkedHashSet();
+        for (String str2 : toDisable) {
+            // The first-install alias is explicitly disabled, the others go back to their default state
+            if (isAliasEnabled(str2) && !setAliasState(X3.g_2.a(str2, "com.xingba.android.sinchat_reels_flutter.MainActivityAlias_FirstInstall") ? 2 : 0, str2)) {
+                failedToDisable.add(str2);
+            }
+        }
+        // Replaces the stored set rather than merging into it. After a clean run it is empty,
+        // which lets the next run exit early.
+        preferences.edit().putStringSet("pending_disable_aliases", failedToDisable).apply();
+        // Only acts if no alias ended up enabled after the disables.
+        restoreFallbackIfNoneEnabled(targetAlias);
+        Log.i("IconChanger", "switch to " + aliasNameForDateTime.name() + ", failed disable aliases: " + failedToDisable);
+    }
+
+    /**
+     * Any throwable from the switch is caught and logged. The NONE alias is then enabled, but only
+     * if no alias is enabled.
+     */
+    public final void switchIcon() {
+        Object result;
+        try {
+            applyScheduledIcon();
+            result = h.a;
+        } catch (Throwable error) {
+            result = a.a_2.n(error);
+        }
+        Throwable failure = L3.e_2.a(result);
+        if (failure != null) {
+            Log.e("IconChanger", "switch icon failed: " + failure.getMessage(), failure);
+            restoreFallbackIfNoneEnabled(aliasName(AliasName.NONE));
+        }
+    }
+}

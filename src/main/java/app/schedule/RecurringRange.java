@@ -1,0 +1,76 @@
+package app.schedule;
+
+import java.time.LocalDateTime;
+import java.time.MonthDay;
+
+/**
+ * Repeats every year with both ends inclusive; the year of now is ignored.
+ */
+public final class RecurringRange extends TimeRange {
+    public final MonthDay start;
+    public final MonthDay end;
+
+    public RecurringRange(MonthDay monthDay, MonthDay monthDay2) {
+        this.start = monthDay;
+        this.end = monthDay2;
+    }
+
+    /**
+     * Orders by month first, then by day of month, without any year.
+     */
+    public static int compareMonthDays(MonthDay monthDay, MonthDay monthDay2) {
+        int result;
+        int monthValue = monthDay.getMonthValue();
+        int monthValue2 = monthDay2.getMonthValue();
+        if (monthValue != monthValue2) {
+            result = X3.g_2.f(monthValue, monthValue2);
+        } else {
+            result = X3.g_2.f(monthDay.getDayOfMonth(), monthDay2.getDayOfMonth());
+        }
+        return result;
+    }
+
+    @Override // app.schedule.TimeRange
+    public final boolean includes(LocalDateTime now) {
+        X3.g_2.e(now, "now");
+        MonthDay monthDayFrom = MonthDay.from(now);
+        // When start is not after end, now must lie between the two.
+        if (compareMonthDays(this.start, this.end) <= 0) {
+            X3.g_2.b(monthDayFrom);
+            if (compareMonthDays(monthDayFrom, this.start) < 0 || compareMonthDays(monthDayFrom, this.end) > 0) {
+                return false;
+            }
+        } else {
+            // The range wraps around the end of the year
+            X3.g_2.b(monthDayFrom);
+            // A day is excluded only if it is both before start and after end. With dec22ToJan7,
+            // the 3rd of January is before start but not after end, so it matches.
+            if (compareMonthDays(monthDayFrom, this.start) < 0 && compareMonthDays(monthDayFrom, this.end) > 0) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof RecurringRange)) {
+            return false;
+        }
+        RecurringRange recurringRange = (RecurringRange) other;
+        if (!X3.g_2.a(this.start, recurringRange.start)) {
+            return false;
+        }
+        return X3.g_2.a(this.end, recurringRange.end);
+    }
+
+    public final int hashCode() {
+        return this.end.hashCode() + (this.start.hashCode() * 31);
+    }
+
+    public final String toString() {
+        return "RecurringRange(start=" + this.start + ", end=" + this.end + ")";
+    }
+}

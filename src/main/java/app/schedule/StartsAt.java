@@ -1,0 +1,38 @@
+package app.schedule;
+
+import java.time.LocalDateTime;
+
+/**
+ * Open-ended: matches from start onward, start itself included, with no upper bound.
+ */
+public final class StartsAt extends TimeRange {
+    public final LocalDateTime start;
+
+    public StartsAt(LocalDateTime localDateTime) {
+        this.start = localDateTime;
+    }
+
+    @Override // app.schedule.TimeRange
+    public final boolean includes(LocalDateTime now) {
+        X3.g_2.e(now, "now");
+        return !now.isBefore(this.start);
+    }
+
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (other instanceof StartsAt) {
+            return X3.g_2.a(this.start, ((StartsAt) other).start);
+        }
+        return false;
+    }
+
+    public final int hashCode() {
+        return this.start.hashCode();
+    }
+
+    public final String toString() {
+        return "StartsAt(start=" + this.start + ")";
+    }
+}
