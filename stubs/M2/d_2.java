@@ -1,0 +1,5 @@
+package M2;
+
+/** Stand-in for the heartbeat consumer type. */
+public interface d_2 {
+}

@@ -1,0 +1,5 @@
+package T2;
+
+/** Stand-in for the user agent provider type. */
+public interface b_2 {
+}

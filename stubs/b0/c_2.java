@@ -1,0 +1,5 @@
+package b0;
+
+/** Stand-in for a value class of the media player's events. */
+public final class c_2 {
+}

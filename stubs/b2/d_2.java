@@ -1,0 +1,39 @@
+package b2;
+
+import java.util.Objects;
+
+/** Stand-in for WorkManager's network state: connected, validated, metered and not roaming. */
+public final class d_2 {
+    public final boolean isConnected;
+    public final boolean isValidated;
+    public final boolean isMetered;
+    public final boolean isNotRoaming;
+
+    public d_2(boolean isConnected, boolean isValidated, boolean isMetered, boolean isNotRoaming) {
+        this.isConnected = isConnected;
+        this.isValidated = isValidated;
+        this.isMetered = isMetered;
+        this.isNotRoaming = isNotRoaming;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (!(other instanceof d_2)) {
+            return false;
+        }
+        d_2 state = (d_2) other;
+        return isConnected == state.isConnected && isValidated == state.isValidated
+                && isMetered == state.isMetered && isNotRoaming == state.isNotRoaming;
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(isConnected, isValidated, isMetered, isNotRoaming);
+    }
+
+    @Override
+    public String toString() {
+        return "NetworkState(isConnected=" + isConnected + ", isValidated=" + isValidated
+                + ", isMetered=" + isMetered + ", isNotRoaming=" + isNotRoaming + ")";
+    }
+}

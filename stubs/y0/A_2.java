@@ -1,0 +1,5 @@
+package y0;
+
+/** Stand-in for a value class of the media player's events. */
+public final class A_2 {
+}
