@@ -6,7 +6,7 @@ import java.util.HashMap;
 import java.util.WeakHashMap;
 
 /** Stand-in for the webview plugin's instance manager: instances kept under the identifiers Dart gives them. */
-public final class c_2 {
+public class c_2 {
     public final WeakHashMap<Object, Long> b = new WeakHashMap<>();
     public final HashMap<Long, WeakReference<Object>> c = new HashMap<>();
     public final HashMap<Long, Object> d = new HashMap<>();
