@@ -90,7 +90,13 @@ public final class c_2 {
         if (mimeType != null) {
             values.put(MediaStore.MediaColumns.MIME_TYPE, mimeType);
         }
-        Uri uri = resolver.insert(collection, values);
+        Uri uri;
+        try {
+            uri = resolver.insert(collection, values);
+        } catch (IllegalArgumentException refused) {
+            // Only an unreadable source file is an IllegalArgumentException to the callers.
+            throw new IOException("MediaStore refused " + name + ": " + refused.getMessage(), refused);
+        }
         if (uri == null) {
             throw new IOException("MediaStore insert failed: " + name);
         }

@@ -117,6 +117,7 @@ class MethodChannelsTest {
         assertEquals("INVALID_PATH", video("saveVideo").code)
         assertEquals("INVALID_NAME", video("saveVideo", "filePath" to path, "fileName" to "").code)
         assertEquals("INVALID_FILE", video("saveVideo", "filePath" to "/no/such.mp4", "fileName" to "a.mp4").code)
+        assertEquals("SAVE_ERROR", video("saveVideo", "filePath" to path, "fileName" to "c.mp4", "relativePath" to "Download/x").code)
     }
 
     @Test
@@ -175,6 +176,7 @@ class MethodChannelsTest {
         assertEquals("INVALID_SOURCE", code("sourcePath" to "", "fileName" to ""))
         assertEquals("INVALID_NAME", code("sourcePath" to path, "fileName" to " "))
         assertEquals("INVALID_SOURCE", code("sourcePath" to "/no/such.pdf", "fileName" to "a.pdf"))
+        assertEquals("SAVE_ERROR", code("sourcePath" to path, "fileName" to "a.log", "mimeType" to "text/x-log"))
 
         val closed = DispatchHandler(f2.i_2(activity, Executors.newSingleThreadExecutor().apply { shutdown() }), 13)
         val reply = Reply().also { closed.J(f2.c_2("saveToPublicDownloads", mapOf("sourcePath" to path, "fileName" to "a.pdf")), it) }
