@@ -1,8 +1,10 @@
 package L3;
 
-/** Stand-in for the Kotlin runtime's Result.exceptionOrNull. */
+import kotlin.Result;
+
+/** Stand-in for the Kotlin runtime's Result.exceptionOrNull, whose compiled name Java cannot call. */
 public final class e_2 {
     public static Throwable a(Object result) {
-        return result instanceof d_2 ? ((d_2) result).a : null;
+        return result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
     }
 }

@@ -2,6 +2,8 @@ package app.constraints;
 
 import W1.q_2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class BroadcastConstraintTag {
     public static final String TAG;
 
@@ -9,7 +11,7 @@ public abstract class BroadcastConstraintTag {
         // Computed once at class load; every broadcast-based constraint tracker logs under this
         // tag.
         String tag = q_2.f("BrdcstRcvrCnstrntTrckr");
-        X3.g_2.d(tag, "tagWithPrefix(\"BrdcstRcvrCnstrntTrckr\")");
+        Intrinsics.checkNotNullExpressionValue(tag, "tagWithPrefix(\"BrdcstRcvrCnstrntTrckr\")");
         TAG = tag;
     }
 }

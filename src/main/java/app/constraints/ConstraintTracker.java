@@ -7,6 +7,9 @@ import android.content.Context;
 import java.util.LinkedHashSet;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Base for trackers that hold one shared state value and tell their registered listeners when that
  * value changes.
@@ -24,7 +27,7 @@ public abstract class ConstraintTracker {
     public ConstraintTracker(Context context, f2.i_2 taskExecutor) {
         this.taskExecutor = taskExecutor;
         Context applicationContext = context.getApplicationContext();
-        X3.g_2.d(applicationContext, "context.applicationContext");
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "context.applicationContext");
         this.appContext = applicationContext;
         this.lock = new Object();
         this.listeners = new LinkedHashSet();
@@ -46,7 +49,7 @@ public abstract class ConstraintTracker {
             Object obj2 = this.currentState;
             if (obj2 == null || !obj2.equals(obj)) {
                 this.currentState = obj;
-                List listenerListCopy = M3.j_2.a0(this.listeners);
+                List listenerListCopy = CollectionsKt.toList(this.listeners);
                 ((n_2) this.taskExecutor.r).execute(new C3.c_2(28, listenerListCopy, this));
             }
         }

@@ -8,6 +8,8 @@ import android.net.NetworkCapabilities;
 
 import java.util.ArrayList;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * The type decides what the owner is. Type 0 means a NetworkStateTracker, and any other type means
  * an f3.a_2 receiver. A mismatched owner fails at the cast.
@@ -45,8 +47,8 @@ public final class NetworkCallbackAdapter extends ConnectivityManager.NetworkCal
             // The passed capabilities are only logged. The state is read again from the active
             // network, so it matches what getNetworkState reports.
             case 0:
-                X3.g_2.e(network, "network");
-                X3.g_2.e(capabilities, "capabilities");
+                Intrinsics.checkNotNullParameter(network, "network");
+                Intrinsics.checkNotNullParameter(capabilities, "capabilities");
                 q_2.d().a(NetworkStateHelper.TAG, "Network capabilities changed: " + capabilities);
                 NetworkStateTracker tracker = (NetworkStateTracker) this.owner;
                 tracker.updateState(NetworkStateHelper.getNetworkState(tracker.connectivityManager));
@@ -67,7 +69,7 @@ public final class NetworkCallbackAdapter extends ConnectivityManager.NetworkCal
             // As with a capability change, the full state is read again rather than being derived
             // from the lost network.
             case 0:
-                X3.g_2.e(network, "network");
+                Intrinsics.checkNotNullParameter(network, "network");
                 q_2.d().a(NetworkStateHelper.TAG, "Network connection lost");
                 NetworkStateTracker tracker = (NetworkStateTracker) this.owner;
                 tracker.updateState(NetworkStateHelper.getNetworkState(tracker.connectivityManager));

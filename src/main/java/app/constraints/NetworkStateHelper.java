@@ -6,13 +6,15 @@ import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.net.NetworkInfo;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class NetworkStateHelper {
     public static final String TAG;
 
     static {
         // Computed once at class load; the network tracker and its callbacks log under this tag.
         String tag = q_2.f("NetworkStateTracker");
-        X3.g_2.d(tag, "tagWithPrefix(\"NetworkStateTracker\")");
+        Intrinsics.checkNotNullExpressionValue(tag, "tagWithPrefix(\"NetworkStateTracker\")");
         TAG = tag;
     }
 
@@ -21,7 +23,7 @@ public abstract class NetworkStateHelper {
      * not-roaming come out false.
      */
     public static final b2.d_2 getNetworkState(ConnectivityManager connectivityManager) {
-        X3.g_2.e(connectivityManager, "<this>");
+        Intrinsics.checkNotNullParameter(connectivityManager, "<this>");
         NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
         boolean connected = activeNetworkInfo != null && activeNetworkInfo.isConnected();
         // Stays false when no capabilities are returned or reading them throws SecurityException;

@@ -2,6 +2,8 @@ package app.schedule;
 
 import java.time.LocalDateTime;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Both ends are inclusive. If start is after end, no time matches.
  */
@@ -16,7 +18,7 @@ public final class FixedRange extends TimeRange {
 
     @Override // app.schedule.TimeRange
     public final boolean includes(LocalDateTime now) {
-        X3.g_2.e(now, "now");
+        Intrinsics.checkNotNullParameter(now, "now");
         // Sub-second parts count: with an end at 23:59:59, a time half a second later is already
         // outside.
         return !now.isBefore(this.start) && !now.isAfter(this.end);
@@ -30,10 +32,10 @@ public final class FixedRange extends TimeRange {
             return false;
         }
         FixedRange fixedRange = (FixedRange) other;
-        if (!X3.g_2.a(this.start, fixedRange.start)) {
+        if (!Intrinsics.areEqual(this.start, fixedRange.start)) {
             return false;
         }
-        return X3.g_2.a(this.end, fixedRange.end);
+        return Intrinsics.areEqual(this.end, fixedRange.end);
     }
 
     public final int hashCode() {

@@ -1,14 +1,5 @@
 package app.schedule;
 
-import L3.h;
-
-import M3.j_2;
-import M3.k_2;
-import M3.t_2;
-import M3.v_2;
-
-import N3.i_2;
-
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -19,7 +10,19 @@ import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashSet;
+import java.util.List;
 import java.util.Set;
+
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptySet;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.ArrayIteratorKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Chooses which launcher alias of the main activity is enabled, going by the current time and the
@@ -29,11 +32,11 @@ public final class IconChanger {
     public final PackageManager packageManager;
     public final Context context;
     public final ComponentName componentName;
-    public final W3.a_2 clock;
+    public final Function0 clock;
     public final SharedPreferences preferences;
 
     public IconChanger(PackageManager packageManager, Context context, ComponentName componentName) {
-        B3.b_2 clock = new B3.b_2(7);
+        Function0 clock = LocalDateTime::now;
         this.packageManager = packageManager;
         this.context = context;
         this.componentName = componentName;
@@ -47,14 +50,14 @@ public final class IconChanger {
      * The first-install alias comes first, followed by one alias per AliasName entry in entry
      * order, NONE included.
      */
-    public static i_2 aliases() {
-        i_2 list = new i_2();
+    public static List aliases() {
+        List list = CollectionsKt.createListBuilder();
         list.add("com.xingba.android.sinchat_reels_flutter.MainActivityAlias_FirstInstall");
-        M3.a_2 entryIterator = new M3.a_2(AliasName.entries, 0);
+        Iterator entryIterator = ArrayIteratorKt.iterator(AliasName.entries);
         while (entryIterator.hasNext()) {
             list.add(aliasName((AliasName) entryIterator.next()));
         }
-        return a0.f_2.a(list);
+        return CollectionsKt.build(list);
     }
 
     public static String aliasName(AliasName name) {
@@ -68,7 +71,7 @@ public final class IconChanger {
     public final void restoreFallbackIfNoneEnabled(String str) {
         if (getEnabledAliases().isEmpty()) {
             Log.e("IconChanger", "no launcher alias enabled, restore fallback");
-            Iterator it = j_2.a0(new LinkedHashSet(k_2.T(new String[]{str, aliasName(AliasName.NONE), "com.xingba.android.sinchat_reels_flutter.MainActivityAlias_FirstInstall"}))).iterator();
+            Iterator it = CollectionsKt.toList(new LinkedHashSet(ArraysKt.asList(new String[]{str, aliasName(AliasName.NONE), "com.xingba.android.sinchat_reels_flutter.MainActivityAlias_FirstInstall"}))).iterator();
             // Stops at the first alias that could be enabled
             while (it.hasNext() && !setAliasState(1, (String) it.next())) {
             }
@@ -76,7 +79,7 @@ public final class IconChanger {
     }
 
     public final LinkedHashSet getEnabledAliases() {
-        i_2 aliases = aliases();
+        List aliases = aliases();
         LinkedHashSet linkedHashSet = new LinkedHashSet();
         Iterator it = aliases.iterator();
         while (it.hasNext()) {
@@ -105,9 +108,9 @@ public final class IconChanger {
             // for an alias that is turned off.
             result = packageManager.getActivityInfo(component, 512).enabled;
         } catch (Throwable error) {
-            result = a.a_2.n(error);
+            result = ResultKt.createFailure(error);
         }
-        return (Boolean) (result instanceof L3.d_2 ? Boolean.FALSE : result);
+        return (Boolean) (result instanceof Result.Failure ? Boolean.FALSE : result);
     }
 
     /**
@@ -118,15 +121,15 @@ public final class IconChanger {
         Object result;
         try {
             this.packageManager.setComponentEnabledSetting(new ComponentName(this.context, alias), state, 1);
-            result = h.a;
+            result = Unit.INSTANCE;
         } catch (Throwable error) {
-            result = a.a_2.n(error);
+            result = ResultKt.createFailure(error);
         }
         Throwable failure = L3.e_2.a(result);
         if (failure != null) {
             Log.e("IconChanger", "set alias state failed, alias: " + alias + ", state: " + state, failure);
         }
-        return !(result instanceof L3.d_2);
+        return !(result instanceof Result.Failure);
     }
 
     /**
@@ -139,16 +142,16 @@ public final class IconChanger {
         try {
             activityName = this.packageManager.getActivityInfo(component, 0).name;
         } catch (Throwable error) {
-            activityName = a.a_2.n(error);
+            activityName = ResultKt.createFailure(error);
         }
         // If the activity lookup throws, the configured class name is logged instead.
         if (L3.e_2.a(activityName) != null) {
             activityName = component.getClassName();
         }
         String currentActivity = (String) activityName;
-        LocalDateTime localDateTime = (LocalDateTime) this.clock.b();
+        LocalDateTime localDateTime = (LocalDateTime) this.clock.invoke();
         ArrayList candidates = new ArrayList();
-        M3.a_2 entryIterator = new M3.a_2(AliasName.entries, 0);
+        Iterator entryIterator = ArrayIteratorKt.iterator(AliasName.entries);
         while (entryIterator.hasNext()) {
             Object entry = entryIterator.next();
             // NONE is never picked by range; it is only the fallback when no range matches.
@@ -178,10 +181,10 @@ public final class IconChanger {
         String targetAlias = aliasName(aliasNameForDateTime);
         Set enabledAliases = getEnabledAliases();
         SharedPreferences preferences = this.preferences;
-        Set<String> pending = t_2.n;
-        Set<String> stringSet = preferences.getStringSet("pending_disable_aliases", t_2.n);
+        Set<String> pending = EmptySet.INSTANCE;
+        Set<String> stringSet = preferences.getStringSet("pending_disable_aliases", EmptySet.INSTANCE);
         if (stringSet != null) {
-            pending = j_2.c0(stringSet);
+            pending = CollectionsKt.toSet(stringSet);
         }
         Log.i("IconChanger", "ui hidden switch");
         Log.i("IconChanger", "current activity: ".concat(currentActivity));
@@ -208,27 +211,27 @@ public final class IconChanger {
         Iterator aliasIterator = aliases().iterator();
         while (aliasIterator.hasNext()) {
             Object alias = aliasIterator.next();
-            if (!X3.g_2.a((String) alias, targetAlias)) {
+            if (!Intrinsics.areEqual((String) alias, targetAlias)) {
                 others.add(alias);
             }
         }
-        Set<String> otherAliases = j_2.c0(others);
+        Set<String> otherAliases = CollectionsKt.toSet(others);
         ArrayList otherPending = new ArrayList();
         for (String str : pending) {
-            if (!X3.g_2.a(str, targetAlias)) {
+            if (!Intrinsics.areEqual(str, targetAlias)) {
                 otherPending.add(str);
             }
         }
         int size = otherPending.size();
         // Pending entries are included even if aliases() no longer lists them; the set drops any
         // duplicates.
-        LinkedHashSet<String> toDisable = new LinkedHashSet<>(v_2.X(otherAliases.size() + size));
+        LinkedHashSet<String> toDisable = new LinkedHashSet<>(MapsKt.mapCapacity(otherAliases.size() + size));
         toDisable.addAll(otherAliases);
         toDisable.addAll(otherPending);
         LinkedHashSet failedToDisable = new LinkedHashSet();
         for (String str2 : toDisable) {
             // The first-install alias is explicitly disabled, the others go back to their default state
-            if (isAliasEnabled(str2) && !setAliasState(X3.g_2.a(str2, "com.xingba.android.sinchat_reels_flutter.MainActivityAlias_FirstInstall") ? 2 : 0, str2)) {
+            if (isAliasEnabled(str2) && !setAliasState(Intrinsics.areEqual(str2, "com.xingba.android.sinchat_reels_flutter.MainActivityAlias_FirstInstall") ? 2 : 0, str2)) {
                 failedToDisable.add(str2);
             }
         }
@@ -248,9 +251,9 @@ public final class IconChanger {
         Object result;
         try {
             applyScheduledIcon();
-            result = h.a;
+            result = Unit.INSTANCE;
         } catch (Throwable error) {
-            result = a.a_2.n(error);
+            result = ResultKt.createFailure(error);
         }
         Throwable failure = L3.e_2.a(result);
         if (failure != null) {

@@ -2,6 +2,8 @@ package app.schedule;
 
 import java.time.LocalDateTime;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Matches no time at all. Every Never equals every other and shares one hash code.
  */
@@ -10,7 +12,7 @@ public final class Never extends TimeRange {
 
     @Override // app.schedule.TimeRange
     public final boolean includes(LocalDateTime now) {
-        X3.g_2.e(now, "now");
+        Intrinsics.checkNotNullParameter(now, "now");
         return false;
     }
 

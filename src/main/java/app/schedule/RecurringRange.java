@@ -3,6 +3,8 @@ package app.schedule;
 import java.time.LocalDateTime;
 import java.time.MonthDay;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Repeats every year with both ends inclusive; the year of now is ignored.
  */
@@ -23,26 +25,26 @@ public final class RecurringRange extends TimeRange {
         int monthValue = monthDay.getMonthValue();
         int monthValue2 = monthDay2.getMonthValue();
         if (monthValue != monthValue2) {
-            result = X3.g_2.f(monthValue, monthValue2);
+            result = Intrinsics.compare(monthValue, monthValue2);
         } else {
-            result = X3.g_2.f(monthDay.getDayOfMonth(), monthDay2.getDayOfMonth());
+            result = Intrinsics.compare(monthDay.getDayOfMonth(), monthDay2.getDayOfMonth());
         }
         return result;
     }
 
     @Override // app.schedule.TimeRange
     public final boolean includes(LocalDateTime now) {
-        X3.g_2.e(now, "now");
+        Intrinsics.checkNotNullParameter(now, "now");
         MonthDay monthDayFrom = MonthDay.from(now);
         // When start is not after end, now must lie between the two.
         if (compareMonthDays(this.start, this.end) <= 0) {
-            X3.g_2.b(monthDayFrom);
+            Intrinsics.checkNotNull(monthDayFrom);
             if (compareMonthDays(monthDayFrom, this.start) < 0 || compareMonthDays(monthDayFrom, this.end) > 0) {
                 return false;
             }
         } else {
             // The range wraps around the end of the year
-            X3.g_2.b(monthDayFrom);
+            Intrinsics.checkNotNull(monthDayFrom);
             // A day is excluded only if it is both before start and after end. With dec22ToJan7,
             // the 3rd of January is before start but not after end, so it matches.
             if (compareMonthDays(monthDayFrom, this.start) < 0 && compareMonthDays(monthDayFrom, this.end) > 0) {
@@ -60,10 +62,10 @@ public final class RecurringRange extends TimeRange {
             return false;
         }
         RecurringRange recurringRange = (RecurringRange) other;
-        if (!X3.g_2.a(this.start, recurringRange.start)) {
+        if (!Intrinsics.areEqual(this.start, recurringRange.start)) {
             return false;
         }
-        return X3.g_2.a(this.end, recurringRange.end);
+        return Intrinsics.areEqual(this.end, recurringRange.end);
     }
 
     public final int hashCode() {

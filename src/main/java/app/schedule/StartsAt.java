@@ -2,6 +2,8 @@ package app.schedule;
 
 import java.time.LocalDateTime;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Open-ended: matches from start onward, start itself included, with no upper bound.
  */
@@ -14,7 +16,7 @@ public final class StartsAt extends TimeRange {
 
     @Override // app.schedule.TimeRange
     public final boolean includes(LocalDateTime now) {
-        X3.g_2.e(now, "now");
+        Intrinsics.checkNotNullParameter(now, "now");
         return !now.isBefore(this.start);
     }
 
@@ -23,7 +25,7 @@ public final class StartsAt extends TimeRange {
             return true;
         }
         if (other instanceof StartsAt) {
-            return X3.g_2.a(this.start, ((StartsAt) other).start);
+            return Intrinsics.areEqual(this.start, ((StartsAt) other).start);
         }
         return false;
     }

@@ -3,6 +3,8 @@ package app.schedule;
 import java.time.LocalDateTime;
 import java.time.MonthDay;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * All ranges use LocalDateTime or MonthDay, so no time zone enters the comparison.
  */
@@ -20,44 +22,44 @@ public abstract class TimeRange {
         // fixedRange2026 ends at 23:59:59 and startsJuly2026 begins the next midnight, so they
         // never overlap. A time between 23:59:59 and that midnight matches neither.
         LocalDateTime localDateTimeOf = LocalDateTime.of(2026, 6, 11, 0, 0, 0);
-        X3.g_2.d(localDateTimeOf, "of(...)");
+        Intrinsics.checkNotNullExpressionValue(localDateTimeOf, "of(...)");
         LocalDateTime localDateTimeOf2 = LocalDateTime.of(2026, 7, 20, 23, 59, 59);
-        X3.g_2.d(localDateTimeOf2, "of(...)");
+        Intrinsics.checkNotNullExpressionValue(localDateTimeOf2, "of(...)");
         fixedRange2026 = new FixedRange(localDateTimeOf, localDateTimeOf2);
         LocalDateTime localDateTimeOf3 = LocalDateTime.of(2026, 7, 21, 0, 0, 0);
-        X3.g_2.d(localDateTimeOf3, "of(...)");
+        Intrinsics.checkNotNullExpressionValue(localDateTimeOf3, "of(...)");
         startsJuly2026 = new StartsAt(localDateTimeOf3);
         MonthDay monthDayOf = MonthDay.of(10, 28);
-        X3.g_2.d(monthDayOf, "of(...)");
+        Intrinsics.checkNotNullExpressionValue(monthDayOf, "of(...)");
         MonthDay monthDayOf2 = MonthDay.of(11, 13);
-        X3.g_2.d(monthDayOf2, "of(...)");
+        Intrinsics.checkNotNullExpressionValue(monthDayOf2, "of(...)");
         oct28ToNov13 = new RecurringRange(monthDayOf, monthDayOf2);
         MonthDay monthDayOf3 = MonthDay.of(8, 18);
-        X3.g_2.d(monthDayOf3, "of(...)");
+        Intrinsics.checkNotNullExpressionValue(monthDayOf3, "of(...)");
         MonthDay monthDayOf4 = MonthDay.of(9, 3);
-        X3.g_2.d(monthDayOf4, "of(...)");
+        Intrinsics.checkNotNullExpressionValue(monthDayOf4, "of(...)");
         aug18ToSep3 = new RecurringRange(monthDayOf3, monthDayOf4);
         MonthDay monthDayOf5 = MonthDay.of(9, 17);
-        X3.g_2.d(monthDayOf5, "of(...)");
+        Intrinsics.checkNotNullExpressionValue(monthDayOf5, "of(...)");
         MonthDay monthDayOf6 = MonthDay.of(10, 6);
-        X3.g_2.d(monthDayOf6, "of(...)");
+        Intrinsics.checkNotNullExpressionValue(monthDayOf6, "of(...)");
         sep17ToOct6 = new RecurringRange(monthDayOf5, monthDayOf6);
         MonthDay monthDayOf7 = MonthDay.of(11, 28);
-        X3.g_2.d(monthDayOf7, "of(...)");
+        Intrinsics.checkNotNullExpressionValue(monthDayOf7, "of(...)");
         MonthDay monthDayOf8 = MonthDay.of(12, 14);
-        X3.g_2.d(monthDayOf8, "of(...)");
+        Intrinsics.checkNotNullExpressionValue(monthDayOf8, "of(...)");
         nov28ToDec14 = new RecurringRange(monthDayOf7, monthDayOf8);
         MonthDay monthDayOf9 = MonthDay.of(12, 22);
-        X3.g_2.d(monthDayOf9, "of(...)");
+        Intrinsics.checkNotNullExpressionValue(monthDayOf9, "of(...)");
         // Here start is later in the year than end, so this range takes the year-wrap branch of
         // RecurringRange.includes.
         MonthDay monthDayOf10 = MonthDay.of(1, 7);
-        X3.g_2.d(monthDayOf10, "of(...)");
+        Intrinsics.checkNotNullExpressionValue(monthDayOf10, "of(...)");
         dec22ToJan7 = new RecurringRange(monthDayOf9, monthDayOf10);
         MonthDay monthDayOf11 = MonthDay.of(2, 1);
-        X3.g_2.d(monthDayOf11, "of(...)");
+        Intrinsics.checkNotNullExpressionValue(monthDayOf11, "of(...)");
         MonthDay monthDayOf12 = MonthDay.of(3, 7);
-        X3.g_2.d(monthDayOf12, "of(...)");
+        Intrinsics.checkNotNullExpressionValue(monthDayOf12, "of(...)");
         feb1ToMar7 = new RecurringRange(monthDayOf11, monthDayOf12);
     }
 
