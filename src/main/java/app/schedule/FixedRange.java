@@ -11,9 +11,9 @@ public final class FixedRange extends TimeRange {
     public final LocalDateTime start;
     public final LocalDateTime end;
 
-    public FixedRange(LocalDateTime localDateTime, LocalDateTime localDateTime2) {
-        this.start = localDateTime;
-        this.end = localDateTime2;
+    public FixedRange(LocalDateTime start, LocalDateTime end) {
+        this.start = start;
+        this.end = end;
     }
 
     @Override // app.schedule.TimeRange

@@ -41,9 +41,8 @@ public final class IconChanger {
         this.context = context;
         this.componentName = componentName;
         this.clock = clock;
-        // Mode 0 keeps the file private. It only holds the set of aliases still waiting to be
-        // disabled.
-        this.preferences = context.getSharedPreferences("icon_changer", 0);
+        // The file only holds the set of aliases still waiting to be disabled.
+        this.preferences = context.getSharedPreferences("icon_changer", Context.MODE_PRIVATE);
     }
 
     /**
@@ -65,15 +64,15 @@ public final class IconChanger {
     }
 
     /**
-     * Does nothing while any alias is enabled. Otherwise it tries str, then the NONE alias, then
+     * Does nothing while any alias is enabled. Otherwise it tries preferred, then the NONE alias, then
      * first-install, skipping repeats, so the app keeps a launcher entry.
      */
-    public final void restoreFallbackIfNoneEnabled(String str) {
+    public final void restoreFallbackIfNoneEnabled(String preferred) {
         if (getEnabledAliases().isEmpty()) {
             Log.e("IconChanger", "no launcher alias enabled, restore fallback");
-            Iterator it = CollectionsKt.toList(new LinkedHashSet(ArraysKt.asList(new String[]{str, aliasName(AliasName.NONE), "com.xingba.android.sinchat_reels_flutter.MainActivityAlias_FirstInstall"}))).iterator();
+            Iterator it = CollectionsKt.toList(new LinkedHashSet(ArraysKt.asList(new String[]{preferred, aliasName(AliasName.NONE), "com.xingba.android.sinchat_reels_flutter.MainActivityAlias_FirstInstall"}))).iterator();
             // Stops at the first alias that could be enabled
-            while (it.hasNext() && !setAliasState(1, (String) it.next())) {
+            while (it.hasNext() && !setAliasState(PackageManager.COMPONENT_ENABLED_STATE_ENABLED, (String) it.next())) {
             }
         }
     }
@@ -92,21 +91,20 @@ public final class IconChanger {
     }
 
     /**
-     * Only an explicit state of 1 (enabled) counts; every other explicit state reads as disabled.
+     * Only an explicit enabled state counts; every other explicit state reads as disabled.
      */
     public final boolean isAliasEnabled(String alias) {
         ComponentName component = new ComponentName(this.context, alias);
-        PackageManager packageManager = this.packageManager;
-        int componentEnabledSetting = packageManager.getComponentEnabledSetting(component);
-        if (componentEnabledSetting != 0) {
-            return componentEnabledSetting == 1;
+        int componentEnabledSetting = this.packageManager.getComponentEnabledSetting(component);
+        if (componentEnabledSetting != PackageManager.COMPONENT_ENABLED_STATE_DEFAULT) {
+            return componentEnabledSetting == PackageManager.COMPONENT_ENABLED_STATE_ENABLED;
         }
         // Default state: fall back to the manifest value, false if it can't be read
         Object result;
         try {
-            // Flag 512 also matches disabled components, so the manifest value can still be read
-            // for an alias that is turned off.
-            result = packageManager.getActivityInfo(component, 512).enabled;
+            // Matching disabled components too, the manifest value can still be read for an alias
+            // that is turned off.
+            result = this.packageManager.getActivityInfo(component, PackageManager.MATCH_DISABLED_COMPONENTS).enabled;
         } catch (Throwable error) {
             result = ResultKt.createFailure(error);
         }
@@ -114,13 +112,12 @@ public final class IconChanger {
     }
 
     /**
-     * Flag 1 is DONT_KILL_APP. Any thrown error is logged and reported as false, with no retry
-     * here.
+     * Any thrown error is logged and reported as false, with no retry here.
      */
     public final boolean setAliasState(int state, String alias) {
         Object result;
         try {
-            this.packageManager.setComponentEnabledSetting(new ComponentName(this.context, alias), state, 1);
+            this.packageManager.setComponentEnabledSetting(new ComponentName(this.context, alias), state, PackageManager.DONT_KILL_APP);
             result = Unit.INSTANCE;
         } catch (Throwable error) {
             result = ResultKt.createFailure(error);
@@ -155,7 +152,7 @@ public final class IconChanger {
         while (entryIterator.hasNext()) {
             Object entry = entryIterator.next();
             // NONE is never picked by range; it is only the fallback when no range matches.
-            if ((AliasName) entry == AliasName.NONE) {
+            if (entry == AliasName.NONE) {
                 continue;
             }
             candidates.add(entry);
@@ -180,9 +177,8 @@ public final class IconChanger {
         }
         String targetAlias = aliasName(aliasNameForDateTime);
         Set enabledAliases = getEnabledAliases();
-        SharedPreferences preferences = this.preferences;
         Set<String> pending = EmptySet.INSTANCE;
-        Set<String> stringSet = preferences.getStringSet("pending_disable_aliases", EmptySet.INSTANCE);
+        Set<String> stringSet = this.preferences.getStringSet("pending_disable_aliases", EmptySet.INSTANCE);
         if (stringSet != null) {
             pending = CollectionsKt.toSet(stringSet);
         }
@@ -201,9 +197,9 @@ public final class IconChanger {
         // Success is confirmed by reading the state back, not only by the call returning. On
         // failure the pending set is saved unchanged and nothing is disabled, so the current icon
         // stays.
-        if (!setAliasState(1, targetAlias) || !isAliasEnabled(targetAlias)) {
+        if (!setAliasState(PackageManager.COMPONENT_ENABLED_STATE_ENABLED, targetAlias) || !isAliasEnabled(targetAlias)) {
             Log.e("IconChanger", "enable target alias failed: " + targetAlias);
-            preferences.edit().putStringSet("pending_disable_aliases", pending).apply();
+            this.preferences.edit().putStringSet("pending_disable_aliases", pending).apply();
             restoreFallbackIfNoneEnabled(aliasName(AliasName.NONE));
             return;
         }
@@ -217,27 +213,26 @@ public final class IconChanger {
         }
         Set<String> otherAliases = CollectionsKt.toSet(others);
         ArrayList otherPending = new ArrayList();
-        for (String str : pending) {
-            if (!Intrinsics.areEqual(str, targetAlias)) {
-                otherPending.add(str);
+        for (String alias : pending) {
+            if (!Intrinsics.areEqual(alias, targetAlias)) {
+                otherPending.add(alias);
             }
         }
-        int size = otherPending.size();
         // Pending entries are included even if aliases() no longer lists them; the set drops any
         // duplicates.
-        LinkedHashSet<String> toDisable = new LinkedHashSet<>(MapsKt.mapCapacity(otherAliases.size() + size));
+        LinkedHashSet<String> toDisable = new LinkedHashSet<>(MapsKt.mapCapacity(otherAliases.size() + otherPending.size()));
         toDisable.addAll(otherAliases);
         toDisable.addAll(otherPending);
         LinkedHashSet failedToDisable = new LinkedHashSet();
-        for (String str2 : toDisable) {
+        for (String alias : toDisable) {
             // The first-install alias is explicitly disabled, the others go back to their default state
-            if (isAliasEnabled(str2) && !setAliasState(Intrinsics.areEqual(str2, "com.xingba.android.sinchat_reels_flutter.MainActivityAlias_FirstInstall") ? 2 : 0, str2)) {
-                failedToDisable.add(str2);
+            if (isAliasEnabled(alias) && !setAliasState(Intrinsics.areEqual(alias, "com.xingba.android.sinchat_reels_flutter.MainActivityAlias_FirstInstall") ? PackageManager.COMPONENT_ENABLED_STATE_DISABLED : PackageManager.COMPONENT_ENABLED_STATE_DEFAULT, alias)) {
+                failedToDisable.add(alias);
             }
         }
         // Replaces the stored set rather than merging into it. After a clean run it is empty,
         // which lets the next run exit early.
-        preferences.edit().putStringSet("pending_disable_aliases", failedToDisable).apply();
+        this.preferences.edit().putStringSet("pending_disable_aliases", failedToDisable).apply();
         // Only acts if no alias ended up enabled after the disables.
         restoreFallbackIfNoneEnabled(targetAlias);
         Log.i("IconChanger", "switch to " + aliasNameForDateTime.name() + ", failed disable aliases: " + failedToDisable);

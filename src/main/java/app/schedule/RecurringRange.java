@@ -12,22 +12,22 @@ public final class RecurringRange extends TimeRange {
     public final MonthDay start;
     public final MonthDay end;
 
-    public RecurringRange(MonthDay monthDay, MonthDay monthDay2) {
-        this.start = monthDay;
-        this.end = monthDay2;
+    public RecurringRange(MonthDay start, MonthDay end) {
+        this.start = start;
+        this.end = end;
     }
 
     /**
      * Orders by month first, then by day of month, without any year.
      */
-    public static int compareMonthDays(MonthDay monthDay, MonthDay monthDay2) {
+    public static int compareMonthDays(MonthDay first, MonthDay second) {
         int result;
-        int monthValue = monthDay.getMonthValue();
-        int monthValue2 = monthDay2.getMonthValue();
+        int monthValue = first.getMonthValue();
+        int monthValue2 = second.getMonthValue();
         if (monthValue != monthValue2) {
             result = Intrinsics.compare(monthValue, monthValue2);
         } else {
-            result = Intrinsics.compare(monthDay.getDayOfMonth(), monthDay2.getDayOfMonth());
+            result = Intrinsics.compare(first.getDayOfMonth(), second.getDayOfMonth());
         }
         return result;
     }
@@ -38,13 +38,11 @@ public final class RecurringRange extends TimeRange {
         MonthDay monthDayFrom = MonthDay.from(now);
         // When start is not after end, now must lie between the two.
         if (compareMonthDays(this.start, this.end) <= 0) {
-            Intrinsics.checkNotNull(monthDayFrom);
             if (compareMonthDays(monthDayFrom, this.start) < 0 || compareMonthDays(monthDayFrom, this.end) > 0) {
                 return false;
             }
         } else {
             // The range wraps around the end of the year
-            Intrinsics.checkNotNull(monthDayFrom);
             // A day is excluded only if it is both before start and after end. With dec22ToJan7,
             // the 3rd of January is before start but not after end, so it matches.
             if (compareMonthDays(monthDayFrom, this.start) < 0 && compareMonthDays(monthDayFrom, this.end) > 0) {

@@ -10,8 +10,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class StartsAt extends TimeRange {
     public final LocalDateTime start;
 
-    public StartsAt(LocalDateTime localDateTime) {
-        this.start = localDateTime;
+    public StartsAt(LocalDateTime start) {
+        this.start = start;
     }
 
     @Override // app.schedule.TimeRange

@@ -3,8 +3,6 @@ package app.schedule;
 import java.time.LocalDateTime;
 import java.time.MonthDay;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * All ranges use LocalDateTime or MonthDay, so no time zone enters the comparison.
  */
@@ -21,46 +19,16 @@ public abstract class TimeRange {
     static {
         // fixedRange2026 ends at 23:59:59 and startsJuly2026 begins the next midnight, so they
         // never overlap. A time between 23:59:59 and that midnight matches neither.
-        LocalDateTime localDateTimeOf = LocalDateTime.of(2026, 6, 11, 0, 0, 0);
-        Intrinsics.checkNotNullExpressionValue(localDateTimeOf, "of(...)");
-        LocalDateTime localDateTimeOf2 = LocalDateTime.of(2026, 7, 20, 23, 59, 59);
-        Intrinsics.checkNotNullExpressionValue(localDateTimeOf2, "of(...)");
-        fixedRange2026 = new FixedRange(localDateTimeOf, localDateTimeOf2);
-        LocalDateTime localDateTimeOf3 = LocalDateTime.of(2026, 7, 21, 0, 0, 0);
-        Intrinsics.checkNotNullExpressionValue(localDateTimeOf3, "of(...)");
-        startsJuly2026 = new StartsAt(localDateTimeOf3);
-        MonthDay monthDayOf = MonthDay.of(10, 28);
-        Intrinsics.checkNotNullExpressionValue(monthDayOf, "of(...)");
-        MonthDay monthDayOf2 = MonthDay.of(11, 13);
-        Intrinsics.checkNotNullExpressionValue(monthDayOf2, "of(...)");
-        oct28ToNov13 = new RecurringRange(monthDayOf, monthDayOf2);
-        MonthDay monthDayOf3 = MonthDay.of(8, 18);
-        Intrinsics.checkNotNullExpressionValue(monthDayOf3, "of(...)");
-        MonthDay monthDayOf4 = MonthDay.of(9, 3);
-        Intrinsics.checkNotNullExpressionValue(monthDayOf4, "of(...)");
-        aug18ToSep3 = new RecurringRange(monthDayOf3, monthDayOf4);
-        MonthDay monthDayOf5 = MonthDay.of(9, 17);
-        Intrinsics.checkNotNullExpressionValue(monthDayOf5, "of(...)");
-        MonthDay monthDayOf6 = MonthDay.of(10, 6);
-        Intrinsics.checkNotNullExpressionValue(monthDayOf6, "of(...)");
-        sep17ToOct6 = new RecurringRange(monthDayOf5, monthDayOf6);
-        MonthDay monthDayOf7 = MonthDay.of(11, 28);
-        Intrinsics.checkNotNullExpressionValue(monthDayOf7, "of(...)");
-        MonthDay monthDayOf8 = MonthDay.of(12, 14);
-        Intrinsics.checkNotNullExpressionValue(monthDayOf8, "of(...)");
-        nov28ToDec14 = new RecurringRange(monthDayOf7, monthDayOf8);
-        MonthDay monthDayOf9 = MonthDay.of(12, 22);
-        Intrinsics.checkNotNullExpressionValue(monthDayOf9, "of(...)");
+        fixedRange2026 = new FixedRange(LocalDateTime.of(2026, 6, 11, 0, 0, 0), LocalDateTime.of(2026, 7, 20, 23, 59, 59));
+        startsJuly2026 = new StartsAt(LocalDateTime.of(2026, 7, 21, 0, 0, 0));
+        oct28ToNov13 = new RecurringRange(MonthDay.of(10, 28), MonthDay.of(11, 13));
+        aug18ToSep3 = new RecurringRange(MonthDay.of(8, 18), MonthDay.of(9, 3));
+        sep17ToOct6 = new RecurringRange(MonthDay.of(9, 17), MonthDay.of(10, 6));
+        nov28ToDec14 = new RecurringRange(MonthDay.of(11, 28), MonthDay.of(12, 14));
         // Here start is later in the year than end, so this range takes the year-wrap branch of
         // RecurringRange.includes.
-        MonthDay monthDayOf10 = MonthDay.of(1, 7);
-        Intrinsics.checkNotNullExpressionValue(monthDayOf10, "of(...)");
-        dec22ToJan7 = new RecurringRange(monthDayOf9, monthDayOf10);
-        MonthDay monthDayOf11 = MonthDay.of(2, 1);
-        Intrinsics.checkNotNullExpressionValue(monthDayOf11, "of(...)");
-        MonthDay monthDayOf12 = MonthDay.of(3, 7);
-        Intrinsics.checkNotNullExpressionValue(monthDayOf12, "of(...)");
-        feb1ToMar7 = new RecurringRange(monthDayOf11, monthDayOf12);
+        dec22ToJan7 = new RecurringRange(MonthDay.of(12, 22), MonthDay.of(1, 7));
+        feb1ToMar7 = new RecurringRange(MonthDay.of(2, 1), MonthDay.of(3, 7));
     }
 
     /**
