@@ -44,11 +44,11 @@ public abstract class ConstraintTracker {
      * only hear real changes. The notification is queued on the task executor while the lock is
      * still held.
      */
-    public final void updateState(Object obj) {
+    public final void updateState(Object newState) {
         synchronized (this.lock) {
-            Object obj2 = this.currentState;
-            if (obj2 == null || !obj2.equals(obj)) {
-                this.currentState = obj;
+            Object state = this.currentState;
+            if (state == null || !state.equals(newState)) {
+                this.currentState = newState;
                 List listenerListCopy = CollectionsKt.toList(this.listeners);
                 ((n_2) this.taskExecutor.r).execute(new C3.c_2(28, listenerListCopy, this));
             }

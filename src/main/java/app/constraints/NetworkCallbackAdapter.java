@@ -19,7 +19,6 @@ public final class NetworkCallbackAdapter extends ConnectivityManager.NetworkCal
     public final Object owner;
 
     public NetworkCallbackAdapter(Object owner, int type) {
-        super();
         this.type = type;
         this.owner = owner;
     }
@@ -55,7 +54,6 @@ public final class NetworkCallbackAdapter extends ConnectivityManager.NetworkCal
                 break;
             default:
                 f3.a_2 receiver = (f3.a_2) this.owner;
-                receiver.n.getClass();
                 ArrayList capabilitiesList = A0.e_2.t(capabilities);
                 C3.c_2 runnable = new C3.c_2(29, receiver, capabilitiesList);
                 receiver.p.post(runnable);

@@ -13,9 +13,7 @@ public abstract class NetworkStateHelper {
 
     static {
         // Computed once at class load; the network tracker and its callbacks log under this tag.
-        String tag = q_2.f("NetworkStateTracker");
-        Intrinsics.checkNotNullExpressionValue(tag, "tagWithPrefix(\"NetworkStateTracker\")");
-        TAG = tag;
+        TAG = q_2.f("NetworkStateTracker");
     }
 
     /**
@@ -32,12 +30,11 @@ public abstract class NetworkStateHelper {
         try {
             NetworkCapabilities networkCapabilities = g2.i_2.a(connectivityManager, g2.j_2.a(connectivityManager));
             if (networkCapabilities != null) {
-                // 16 is NetworkCapabilities.NET_CAPABILITY_VALIDATED
-                validated = g2.i_2.b(networkCapabilities, 16);
+                validated = g2.i_2.b(networkCapabilities, NetworkCapabilities.NET_CAPABILITY_VALIDATED);
             }
         } catch (SecurityException e) {
             q_2.d().c(TAG, "Unable to validate active network", e);
         }
-        return new b2.d_2(connected, validated, connectivityManager.isActiveNetworkMetered(), (activeNetworkInfo == null || activeNetworkInfo.isRoaming()) ? false : true);
+        return new b2.d_2(connected, validated, connectivityManager.isActiveNetworkMetered(), activeNetworkInfo != null && !activeNetworkInfo.isRoaming());
     }
 }
