@@ -1,6 +1,8 @@
 package E0;
 
 import android.net.ConnectivityManager;
+import androidx.work.impl.utils.NetworkApi21;
+import androidx.work.impl.utils.NetworkApi23;
 
 /** Stand-in for the connectivity plugin's runnable (kind 13): sends the active network's transports to the sink. */
 public final class c_2 implements Runnable {
@@ -15,6 +17,6 @@ public final class c_2 implements Runnable {
     @Override
     public void run() {
         ConnectivityManager connectivityManager = (ConnectivityManager) receiver.n.o;
-        receiver.a(A0.e_2.t(g2.i_2.a(connectivityManager, g2.j_2.a(connectivityManager))));
+        receiver.a(A0.e_2.t(NetworkApi21.getNetworkCapabilitiesCompat(connectivityManager, NetworkApi23.getActiveNetworkCompat(connectivityManager))));
     }
 }

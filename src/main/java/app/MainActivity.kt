@@ -2,7 +2,11 @@ package app
 
 import android.app.Activity
 import android.os.Bundle
+import app.bridge.AndroidIdPlugin
 import app.bridge.DispatchHandler
+import app.bridge.DownloadsPlugin
+import app.bridge.NetworkSnapshotPlugin
+import app.bridge.VideoPlugin
 import app.schedule.IconChanger
 import java.util.concurrent.Executors
 
@@ -16,9 +20,9 @@ class MainActivity : Activity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         IconChanger(packageManager, this, componentName).switchIcon()
-        channels["app/android_id"] = DispatchHandler(A0.e_2(this), 10)
-        channels["app/video"] = DispatchHandler(f2.c_2(this), 11)
-        channels["app/snapshot"] = DispatchHandler(c3.b_2(this), 12)
-        channels["app/downloads"] = DispatchHandler(f2.i_2(this, Executors.newSingleThreadExecutor()), 13)
+        channels["app/android_id"] = DispatchHandler(AndroidIdPlugin(this), 10)
+        channels["app/video"] = DispatchHandler(VideoPlugin(this), 11)
+        channels["app/snapshot"] = DispatchHandler(NetworkSnapshotPlugin(this), 12)
+        channels["app/downloads"] = DispatchHandler(DownloadsPlugin(this, Executors.newSingleThreadExecutor()), 13)
     }
 }

@@ -1,6 +1,5 @@
 package app.bridge
 
-import J3.U_2
 import J3.X_2
 import J3.Y_2
 import J3.a_2
@@ -17,9 +16,11 @@ import android.provider.Settings
 import android.util.Log
 import android.view.View
 import android.webkit.WebStorage
+import io.flutter.plugin.common.BasicMessageChannel
+import io.flutter.plugin.common.MethodCall
+import io.flutter.plugin.common.MethodChannel
 import java.io.IOException
 import java.util.concurrent.Executor
-import java.util.concurrent.ExecutorService
 import java.util.concurrent.RejectedExecutionException
 
 // One handler for many call sites: `kind` selects the behaviour of each
@@ -27,12 +28,12 @@ import java.util.concurrent.RejectedExecutionException
 class DispatchHandler(
     val payload: Any?,
     val kind: Int,
-) : w3.c_2,
-    w3.b_2,
+) : BasicMessageChannel.Reply<Any?>,
+    BasicMessageChannel.MessageHandler<Any?>,
     K3.c_2,
     G0.h,
     H2.f_2,
-    w3.n_2,
+    MethodChannel.MethodCallHandler,
     c0.h,
     c0.m_2,
     d0.t_2 {
@@ -57,58 +58,59 @@ class DispatchHandler(
         @Suppress("UNUSED_PARAMETER") closeShell: Boolean,
     ) : this(response, 25)
 
-    override fun J(
-        call: f2.c_2,
-        result: X2.f_2,
+    override fun onMethodCall(
+        call: MethodCall,
+        result: MethodChannel.Result,
     ) {
-        // Kinds 10, 11 and 12 are handled explicitly. Every other kind treats payload as f2.i_2.
+        // Kinds 10, 11 and 12 are handled explicitly. Every other kind treats payload as a
+        // DownloadsPlugin.
         when (kind) {
             10 -> {
-                val handler = payload as A0.e_2
-                if (call.n == "getAndroidId") {
+                val handler = payload as AndroidIdPlugin
+                if (call.method == "getAndroidId") {
                     try {
                         val androidId =
                             Settings.Secure.getString(
-                                (handler.o as Context).contentResolver,
+                                handler.context.contentResolver,
                                 Settings.Secure.ANDROID_ID,
                             )
                         // A blank ID is reported as an error instead of returning an empty string.
                         if (androidId.isNullOrBlank()) {
-                            result.a("ANDROID_ID_UNAVAILABLE", "ANDROID_ID is empty", null)
+                            result.error("ANDROID_ID_UNAVAILABLE", "ANDROID_ID is empty", null)
                         } else {
-                            result.d(androidId)
+                            result.success(androidId)
                         }
                     } catch (e: Throwable) {
-                        result.a("ANDROID_ID_UNAVAILABLE", e.message ?: "Failed to read ANDROID_ID", null)
+                        result.error("ANDROID_ID_UNAVAILABLE", e.message ?: "Failed to read ANDROID_ID", null)
                     }
                 } else {
-                    result.b()
+                    result.notImplemented()
                 }
             }
 
             11 -> {
-                val handler = payload as f2.c_2
-                when (call.n) {
+                val handler = payload as VideoPlugin
+                when (call.method) {
                     "isAv1" -> {
-                        val filePath = call.l<String>("filePath")
+                        val filePath = call.argument<String>("filePath")
                         if (filePath.isNullOrBlank()) {
-                            result.a("INVALID_PATH", "文件路径为空", null)
+                            result.error("INVALID_PATH", "文件路径为空", null)
                         } else {
                             try {
-                                result.d(f2.c_2.s(filePath))
+                                result.success(VideoPlugin.isAv1(filePath))
                             } catch (e: IllegalArgumentException) {
-                                result.a("INVALID_FILE", "文件不存在或无法读取: ${e.message}", null)
+                                result.error("INVALID_FILE", "文件不存在或无法读取: ${e.message}", null)
                             } catch (e: Exception) {
-                                result.a("FETCH_ERROR", "获取编码格式失败: ${e.message}", null)
+                                result.error("FETCH_ERROR", "获取编码格式失败: ${e.message}", null)
                             }
                         }
                     }
 
                     "getVideoDuration" -> {
                         // 在独立线程中读取时长，不阻塞调用线程。
-                        val filePath = call.l<String>("filePath")
+                        val filePath = call.argument<String>("filePath")
                         // The reply is sent from this new thread. A null or empty path, or any
-                        // throwable from f2.c_2.h, yields 0, so the caller never gets an error
+                        // throwable from VideoPlugin.getVideoDuration, yields 0, so the caller never gets an error
                         // from this method.
                         Thread {
                             val durationMs =
@@ -116,60 +118,60 @@ class DispatchHandler(
                                     0L
                                 } else {
                                     try {
-                                        f2.c_2.h(filePath)
+                                        VideoPlugin.getVideoDuration(filePath)
                                     } catch (_: Throwable) {
                                         0L
                                     }
                                 }
-                            result.d(durationMs)
+                            result.success(durationMs)
                         }.apply { name = "examplesoft-video-duration" }.start()
                     }
 
                     "saveVideo" -> {
-                        val filePath = call.l<String>("filePath")
-                        val fileName = call.l<String>("fileName")
+                        val filePath = call.argument<String>("filePath")
+                        val fileName = call.argument<String>("fileName")
                         // On success the reply is the relative folder, not a full file path.
-                        val relativePath = call.l<String>("relativePath") ?: "Movies/sampleapp"
+                        val relativePath = call.argument<String>("relativePath") ?: "Movies/sampleapp"
                         // filePath is checked before fileName, so a call missing both reports
                         // INVALID_PATH.
                         if (filePath.isNullOrBlank()) {
-                            result.a("INVALID_PATH", "文件路径为空", null)
+                            result.error("INVALID_PATH", "文件路径为空", null)
                         } else if (fileName.isNullOrBlank()) {
-                            result.a("INVALID_NAME", "文件名称为空", null)
+                            result.error("INVALID_NAME", "文件名称为空", null)
                         } else {
                             try {
-                                handler.v(filePath, fileName, relativePath)
-                                result.d(relativePath)
+                                handler.saveVideo(filePath, fileName, relativePath)
+                                result.success(relativePath)
                             } catch (e: SecurityException) {
-                                result.a("SAVE_PERMISSION_DENIED", "没有储存权限: ${e.message}", null)
+                                result.error("SAVE_PERMISSION_DENIED", "没有储存权限: ${e.message}", null)
                             } catch (e: IllegalArgumentException) {
-                                result.a("INVALID_FILE", "文件不存在或无法读取: ${e.message}", null)
+                                result.error("INVALID_FILE", "文件不存在或无法读取: ${e.message}", null)
                             } catch (e: Exception) {
-                                result.a("SAVE_ERROR", "保存影片失败: ${e.message}", null)
+                                result.error("SAVE_ERROR", "保存影片失败: ${e.message}", null)
                             }
                         }
                     }
 
                     else -> {
-                        result.b()
+                        result.notImplemented()
                     }
                 }
             }
 
             12 -> {
-                val handler = payload as c3.b_2
-                if (call.n == "snapshot") {
-                    result.d(handler.a())
+                val handler = payload as NetworkSnapshotPlugin
+                if (call.method == "snapshot") {
+                    result.success(handler.snapshot())
                 } else {
-                    result.b()
+                    result.notImplemented()
                 }
             }
 
             else -> {
-                val handler = payload as f2.i_2
-                when (call.n) {
+                val handler = payload as DownloadsPlugin
+                when (call.method) {
                     "openDownloadLocation" -> {
-                        val context = handler.p as Context
+                        val context = handler.context
                         try {
                             val externalStorageDocId = "primary:Download/sampleapp"
                             val rootUri =
@@ -211,7 +213,7 @@ class DispatchHandler(
                                 }
                                 try {
                                     context.startActivity(intent)
-                                    result.d(mapOf("outcome" to outcome))
+                                    result.success(mapOf("outcome" to outcome))
                                     // Returning here ends J after the first launch that succeeds,
                                     // so the "unsupported" reply below is never sent as well. Each
                                     // call gets exactly one reply.
@@ -223,56 +225,56 @@ class DispatchHandler(
                                     // 拒绝启动等同于不支持，继续尝试下一种。
                                 }
                             }
-                            result.d(mapOf("outcome" to "unsupported"))
+                            result.success(mapOf("outcome" to "unsupported"))
                         } catch (e: Exception) {
-                            result.d(mapOf("outcome" to "unsupported"))
+                            result.success(mapOf("outcome" to "unsupported"))
                         }
                     }
 
                     "saveToPublicDownloads" -> {
-                        val sourcePath = call.l<String>("sourcePath")
-                        val fileName = call.l<String>("fileName")
-                        val querySubType = call.l<String>("mimeType")
+                        val sourcePath = call.argument<String>("sourcePath")
+                        val fileName = call.argument<String>("fileName")
+                        val mimeType = call.argument<String>("mimeType")
                         // sourcePath is checked before fileName, so a call missing both reports
                         // INVALID_SOURCE. mimeType may be null and is passed on as it is.
                         when {
                             sourcePath.isNullOrBlank() -> {
-                                result.a("INVALID_SOURCE", "临时文件路径为空", null)
+                                result.error("INVALID_SOURCE", "临时文件路径为空", null)
                             }
 
                             fileName.isNullOrBlank() -> {
-                                result.a("INVALID_NAME", "附件文件名为空", null)
+                                result.error("INVALID_NAME", "附件文件名为空", null)
                             }
 
                             else -> {
                                 // 交给执行器在后台完成保存。
                                 try {
-                                    (handler.r as ExecutorService).execute(
-                                        U_2(
+                                    handler.executor.execute(
+                                        SaveToDownloadsTask(
                                             sourcePath,
                                             handler,
                                             fileName,
-                                            querySubType,
+                                            mimeType,
                                             result,
                                         ),
                                     )
                                 } catch (_: RejectedExecutionException) {
                                     // 执行器已关闭，返回 HANDLER_DISPOSED 错误。
-                                    result.a("HANDLER_DISPOSED", "下载保存服务已关闭", null)
+                                    result.error("HANDLER_DISPOSED", "下载保存服务已关闭", null)
                                 }
                             }
                         }
                     }
 
                     else -> {
-                        result.b()
+                        result.notImplemented()
                     }
                 }
             }
         }
     }
 
-    override fun L(message: Any?) {
+    override fun reply(message: Any?) {
         when (kind) {
             // Kinds 0, 2, 3 and 5 and the fallback differ only in the API name and channel they
             // report.
@@ -545,9 +547,9 @@ class DispatchHandler(
      * The first list element must be a Long identifier. Exactly one reply is sent: f2.f_2.w(null)
      * on success, or a three-item error list on failure.
      */
-    override fun l(
+    override fun onMessage(
         message: Any?,
-        reply: f2.e_2,
+        reply: BasicMessageChannel.Reply<Any?>,
     ) {
         when (kind) {
             1 -> {
@@ -578,7 +580,7 @@ class DispatchHandler(
                             )
                         }
                     }
-                reply.L(list)
+                reply.reply(list)
             }
 
             else -> {
@@ -606,7 +608,7 @@ class DispatchHandler(
                             )
                         }
                     }
-                reply.L(list)
+                reply.reply(list)
             }
         }
     }

@@ -4,6 +4,7 @@ import J3.a_2
 import J3.c0_2
 import J3.c_2
 import android.util.Log
+import io.flutter.plugin.common.BasicMessageChannel
 
 /**
  * Kind 0 releases a single identifier, and every other kind clears all of the manager's
@@ -12,10 +13,10 @@ import android.util.Log
 class ReleaseHandler(
     val manager: c_2,
     val kind: Int,
-) : w3.b_2 {
-    override fun l(
+) : BasicMessageChannel.MessageHandler<Any?> {
+    override fun onMessage(
         message: Any?,
-        reply: f2.e_2,
+        reply: BasicMessageChannel.Reply<Any?>,
     ) {
         when (kind) {
             0 -> {
@@ -54,7 +55,7 @@ class ReleaseHandler(
                             )
                         }
                     }
-                reply.L(list)
+                reply.reply(list)
             }
 
             else -> {
@@ -83,7 +84,7 @@ class ReleaseHandler(
                             )
                         }
                     }
-                reply.L(list)
+                reply.reply(list)
             }
         }
     }

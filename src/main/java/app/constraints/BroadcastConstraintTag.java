@@ -1,6 +1,6 @@
 package app.constraints;
 
-import W1.q_2;
+import androidx.work.Logger;
 
 public abstract class BroadcastConstraintTag {
     public static final String TAG;
@@ -8,6 +8,6 @@ public abstract class BroadcastConstraintTag {
     static {
         // Computed once at class load; every broadcast-based constraint tracker logs under this
         // tag.
-        TAG = q_2.f("BrdcstRcvrCnstrntTrckr");
+        TAG = Logger.tagWithPrefix("BrdcstRcvrCnstrntTrckr");
     }
 }

@@ -1,8 +1,7 @@
 package app.constraints;
 
-import B.n_2;
-
 import android.content.Context;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -16,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public abstract class ConstraintTracker {
     public final Context appContext;
-    public final f2.i_2 taskExecutor;
+    public final TaskExecutor taskExecutor;
     public final Object lock;
     public final LinkedHashSet listeners;
     public Object currentState;
@@ -24,7 +23,7 @@ public abstract class ConstraintTracker {
     /**
      * Only the application context is kept, not the context the caller passed in.
      */
-    public ConstraintTracker(Context context, f2.i_2 taskExecutor) {
+    public ConstraintTracker(Context context, TaskExecutor taskExecutor) {
         this.taskExecutor = taskExecutor;
         Context applicationContext = context.getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(applicationContext, "context.applicationContext");
@@ -50,7 +49,7 @@ public abstract class ConstraintTracker {
             if (state == null || !state.equals(newState)) {
                 this.currentState = newState;
                 List listenerListCopy = CollectionsKt.toList(this.listeners);
-                ((n_2) this.taskExecutor.r).execute(new C3.c_2(28, listenerListCopy, this));
+                this.taskExecutor.serialTaskExecutor.execute(new C3.c_2(28, listenerListCopy, this));
             }
         }
     }

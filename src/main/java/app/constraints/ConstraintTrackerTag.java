@@ -1,12 +1,12 @@
 package app.constraints;
 
-import W1.q_2;
+import androidx.work.Logger;
 
 public abstract class ConstraintTrackerTag {
     public static final String TAG;
 
     static {
         // Computed once at class load; the base tracker logs under this tag.
-        TAG = q_2.f("ConstraintTracker");
+        TAG = Logger.tagWithPrefix("ConstraintTracker");
     }
 }

@@ -1,10 +1,9 @@
 package app.constraints;
 
-import W1.q_2;
-
 import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkCapabilities;
+import androidx.work.Logger;
 
 import java.util.ArrayList;
 
@@ -48,7 +47,7 @@ public final class NetworkCallbackAdapter extends ConnectivityManager.NetworkCal
             case 0:
                 Intrinsics.checkNotNullParameter(network, "network");
                 Intrinsics.checkNotNullParameter(capabilities, "capabilities");
-                q_2.d().a(NetworkStateHelper.TAG, "Network capabilities changed: " + capabilities);
+                Logger.get().debug(NetworkStateHelper.TAG, "Network capabilities changed: " + capabilities);
                 NetworkStateTracker tracker = (NetworkStateTracker) this.owner;
                 tracker.updateState(NetworkStateHelper.getNetworkState(tracker.connectivityManager));
                 break;
@@ -68,7 +67,7 @@ public final class NetworkCallbackAdapter extends ConnectivityManager.NetworkCal
             // from the lost network.
             case 0:
                 Intrinsics.checkNotNullParameter(network, "network");
-                q_2.d().a(NetworkStateHelper.TAG, "Network connection lost");
+                Logger.get().debug(NetworkStateHelper.TAG, "Network connection lost");
                 NetworkStateTracker tracker = (NetworkStateTracker) this.owner;
                 tracker.updateState(NetworkStateHelper.getNetworkState(tracker.connectivityManager));
                 break;

@@ -1,10 +1,12 @@
 package app.constraints;
 
-import W1.q_2;
-
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.net.NetworkInfo;
+import androidx.work.Logger;
+import androidx.work.impl.constraints.NetworkState;
+import androidx.work.impl.utils.NetworkApi21;
+import androidx.work.impl.utils.NetworkApi23;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -13,14 +15,14 @@ public abstract class NetworkStateHelper {
 
     static {
         // Computed once at class load; the network tracker and its callbacks log under this tag.
-        TAG = q_2.f("NetworkStateTracker");
+        TAG = Logger.tagWithPrefix("NetworkStateTracker");
     }
 
     /**
      * Builds the state from the active network. Without active network info, both connected and
      * not-roaming come out false.
      */
-    public static final b2.d_2 getNetworkState(ConnectivityManager connectivityManager) {
+    public static final NetworkState getNetworkState(ConnectivityManager connectivityManager) {
         Intrinsics.checkNotNullParameter(connectivityManager, "<this>");
         NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
         boolean connected = activeNetworkInfo != null && activeNetworkInfo.isConnected();
@@ -28,13 +30,13 @@ public abstract class NetworkStateHelper {
         // that exception is logged, not rethrown.
         boolean validated = false;
         try {
-            NetworkCapabilities networkCapabilities = g2.i_2.a(connectivityManager, g2.j_2.a(connectivityManager));
+            NetworkCapabilities networkCapabilities = NetworkApi21.getNetworkCapabilitiesCompat(connectivityManager, NetworkApi23.getActiveNetworkCompat(connectivityManager));
             if (networkCapabilities != null) {
-                validated = g2.i_2.b(networkCapabilities, NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+                validated = NetworkApi21.hasCapabilityCompat(networkCapabilities, NetworkCapabilities.NET_CAPABILITY_VALIDATED);
             }
         } catch (SecurityException e) {
-            q_2.d().c(TAG, "Unable to validate active network", e);
+            Logger.get().error(TAG, "Unable to validate active network", e);
         }
-        return new b2.d_2(connected, validated, connectivityManager.isActiveNetworkMetered(), activeNetworkInfo != null && !activeNetworkInfo.isRoaming());
+        return new NetworkState(connected, validated, connectivityManager.isActiveNetworkMetered(), activeNetworkInfo != null && !activeNetworkInfo.isRoaming());
     }
 }

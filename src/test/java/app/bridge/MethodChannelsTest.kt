@@ -16,6 +16,8 @@ import android.provider.MediaStore
 import android.provider.MediaStore.MediaColumns
 import android.provider.Settings
 import app.MainActivity
+import io.flutter.plugin.common.MethodCall
+import io.flutter.plugin.common.MethodChannel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -36,16 +38,16 @@ import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class MethodChannelsTest {
-    private class Reply : X2.f_2 {
+    private class Reply : MethodChannel.Result {
         val done = CountDownLatch(1)
         var value: Any? = null
         var code: String? = null
         var notImplemented = false
         var thread: String? = null
 
-        override fun a(code: String?, message: String?, details: Any?) = end { this.code = code }
-        override fun b() = end { notImplemented = true }
-        override fun d(result: Any?) = end { value = result }
+        override fun error(errorCode: String?, errorMessage: String?, errorDetails: Any?) = end { code = errorCode }
+        override fun notImplemented() = end { notImplemented = true }
+        override fun success(result: Any?) = end { value = result }
 
         private fun end(record: () -> Unit) = record().also { thread = Thread.currentThread().name; done.countDown() }
         fun await() = apply { assertTrue("no reply", done.await(5, TimeUnit.SECONDS)) }
@@ -54,7 +56,7 @@ class MethodChannelsTest {
     private val activity = Robolectric.buildActivity(MainActivity::class.java).create().get()
 
     private fun call(channel: String, method: String, vararg args: Pair<String, Any?>) =
-        Reply().also { activity.channels[channel]!!.J(f2.c_2(method, mapOf(*args)), it) }
+        Reply().also { activity.channels[channel]!!.onMethodCall(MethodCall(method, mapOf(*args)), it) }
 
     private fun video(method: String, vararg args: Pair<String, Any?>) = call("app/video", method, *args)
 
@@ -178,8 +180,8 @@ class MethodChannelsTest {
         assertEquals("INVALID_SOURCE", code("sourcePath" to "/no/such.pdf", "fileName" to "a.pdf"))
         assertEquals("SAVE_ERROR", code("sourcePath" to path, "fileName" to "a.log", "mimeType" to "text/x-log"))
 
-        val closed = DispatchHandler(f2.i_2(activity, Executors.newSingleThreadExecutor().apply { shutdown() }), 13)
-        val reply = Reply().also { closed.J(f2.c_2("saveToPublicDownloads", mapOf("sourcePath" to path, "fileName" to "a.pdf")), it) }
+        val closed = DispatchHandler(DownloadsPlugin(activity, Executors.newSingleThreadExecutor().apply { shutdown() }), 13)
+        val reply = Reply().also { closed.onMethodCall(MethodCall("saveToPublicDownloads", mapOf("sourcePath" to path, "fileName" to "a.pdf")), it) }
         assertEquals("HANDLER_DISPOSED", reply.await().code)
     }
 

@@ -5,6 +5,7 @@ import J3.c0_2
 import J3.c_2
 import J3.f_2
 import android.webkit.WebStorage
+import io.flutter.plugin.common.BasicMessageChannel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
@@ -21,13 +22,9 @@ class WebviewHandlersTest {
     private val manager = c_2()
     private val registrar = f_2({ heard.add(it) }, manager)
 
-    private fun call(handler: w3.b_2, message: Any?): List<*> {
+    private fun call(handler: BasicMessageChannel.MessageHandler<Any?>, message: Any?): List<*> {
         var reply: Any? = null
-        handler.l(message, object : f2.e_2 {
-            override fun L(value: Any?) {
-                reply = value
-            }
-        })
+        handler.onMessage(message) { reply = it }
         return reply as List<*>
     }
 
@@ -37,10 +34,10 @@ class WebviewHandlersTest {
         for ((kind, api) in apis) {
             heard.clear()
             val handler = DispatchHandler(registrar, kind)
-            handler.L(listOf("code", "message", "details"))
-            handler.L(listOf("only"))
-            handler.L(emptyList<Any>())
-            handler.L(null)
+            handler.reply(listOf("code", "message", "details"))
+            handler.reply(listOf("only"))
+            handler.reply(emptyList<Any>())
+            handler.reply(null)
 
             assertEquals(2, heard.size)
             val error = heard[0] as a_2

@@ -6,7 +6,9 @@ import android.net.IConnectivityManager
 import android.net.Network
 import android.net.NetworkCapabilities
 import android.os.Looper
-import b2.d_2
+import androidx.work.impl.constraints.NetworkState
+import androidx.work.impl.utils.SerialExecutorImpl
+import androidx.work.impl.utils.taskexecutor.TaskExecutor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -36,7 +38,7 @@ class NetworkTest {
 
     @Test
     fun trackerHearsEachNewStateOnce() {
-        val tracker = NetworkStateTracker(context, f2.i_2(context, B.n_2 { it.run() }))
+        val tracker = NetworkStateTracker(context, TaskExecutor(SerialExecutorImpl { it.run() }))
         val heard = mutableListOf<Any?>()
         tracker.listeners.add(Consumer<Any?> { heard.add(it) })
         tracker.startTracking()
@@ -46,11 +48,11 @@ class NetworkTest {
         tracker.networkCallback.onCapabilitiesChanged(network, caps)
         tracker.networkCallback.onCapabilitiesChanged(network, caps)
         assertEquals(listOf(NetworkStateHelper.getNetworkState(connectivityManager)), heard)
-        assertTrue((heard[0] as d_2).isConnected)
+        assertTrue((heard[0] as NetworkState).isConnected)
 
         shadowOf(connectivityManager).setActiveNetworkInfo(null)
         tracker.networkCallback.onLost(network)
-        assertEquals(d_2(false, false, tracker.connectivityManager.isActiveNetworkMetered, false), heard[1])
+        assertEquals(NetworkState(false, false, tracker.connectivityManager.isActiveNetworkMetered, false), heard[1])
         assertEquals(2, heard.size)
 
         tracker.stopTracking()
@@ -87,13 +89,7 @@ class NetworkTest {
     fun connectivityEventsReachTheSink() {
         val sent = mutableListOf<Any?>()
         val receiver = f3.a_2(A0.e_2(connectivityManager))
-        receiver.b(object : X2.f_2 {
-            override fun a(code: String?, message: String?, details: Any?) = throw AssertionError(code)
-            override fun b() = throw AssertionError()
-            override fun d(result: Any?) {
-                sent.add(result)
-            }
-        })
+        receiver.b { sent.add(it) }
         val callback = shadowOf(connectivityManager).networkCallbacks.single() as NetworkCallbackAdapter
         assertEquals(1, callback.type)
         val looper = shadowOf(Looper.getMainLooper())

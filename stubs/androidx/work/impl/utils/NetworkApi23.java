@@ -1,11 +1,11 @@
-package g2;
+package androidx.work.impl.utils;
 
 import android.net.ConnectivityManager;
 import android.net.Network;
 
 /** Stand-in for WorkManager's active network helper. */
-public final class j_2 {
-    public static Network a(ConnectivityManager connectivityManager) {
+public final class NetworkApi23 {
+    public static Network getActiveNetworkCompat(ConnectivityManager connectivityManager) {
         return connectivityManager.getActiveNetwork();
     }
 }

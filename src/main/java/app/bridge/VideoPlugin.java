@@ -1,4 +1,4 @@
-package f2;
+package app.bridge;
 
 import android.content.ContentResolver;
 import android.content.ContentValues;
@@ -13,37 +13,19 @@ import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.nio.file.Files;
-import java.util.Map;
 
 /**
- * A method call from Flutter (its method name n and its arguments), and the video plugin that
- * answers the video channel with the context it is built on.
+ * The video plugin that answers the video channel with the context it is built on.
  */
-public final class c_2 {
-    public final String n;
-    public final Map<String, ?> arguments;
+public final class VideoPlugin {
     public final Context context;
 
-    public c_2(String n, Map<String, ?> arguments) {
-        this.n = n;
-        this.arguments = arguments;
-        this.context = null;
-    }
-
-    public c_2(Context context) {
-        this.n = null;
-        this.arguments = null;
+    public VideoPlugin(Context context) {
         this.context = context;
     }
 
-    /** The argument under key, or null when there are no arguments. */
-    @SuppressWarnings("unchecked")
-    public final <T> T l(String key) {
-        return this.arguments == null ? null : (T) this.arguments.get(key);
-    }
-
     /** Whether the first video track of the file is AV1. */
-    public static boolean s(String path) throws IOException {
+    public static boolean isAv1(String path) throws IOException {
         File file = readableFile(path);
         MediaExtractor extractor = new MediaExtractor();
         try {
@@ -61,7 +43,7 @@ public final class c_2 {
     }
 
     /** The duration in ms, 0 when the file has none. */
-    public static long h(String path) throws IOException {
+    public static long getVideoDuration(String path) throws IOException {
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
             retriever.setDataSource(path);
@@ -73,7 +55,7 @@ public final class c_2 {
     }
 
     /** Copies the file into MediaStore's video collection under name and relativePath. */
-    public final void v(String path, String name, String relativePath) throws IOException {
+    public final void saveVideo(String path, String name, String relativePath) throws IOException {
         copyToMediaStore(this.context, MediaStore.Video.Media.EXTERNAL_CONTENT_URI, path, name, relativePath, null);
     }
 

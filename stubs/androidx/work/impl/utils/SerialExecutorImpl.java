@@ -1,15 +1,15 @@
-package B;
+package androidx.work.impl.utils;
 
 import java.util.ArrayDeque;
 import java.util.concurrent.Executor;
 
 /** Stand-in for WorkManager's serial executor: runs its tasks one after another on the executor it wraps. */
-public final class n_2 implements Executor {
+public final class SerialExecutorImpl implements Executor {
     private final Executor executor;
     private final ArrayDeque<Runnable> tasks = new ArrayDeque<>();
     private Runnable active;
 
-    public n_2(Executor executor) {
+    public SerialExecutorImpl(Executor executor) {
         this.executor = executor;
     }
 

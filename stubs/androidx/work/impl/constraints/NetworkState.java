@@ -1,15 +1,15 @@
-package b2;
+package androidx.work.impl.constraints;
 
 import java.util.Objects;
 
 /** Stand-in for WorkManager's network state: connected, validated, metered and not roaming. */
-public final class d_2 {
+public final class NetworkState {
     public final boolean isConnected;
     public final boolean isValidated;
     public final boolean isMetered;
     public final boolean isNotRoaming;
 
-    public d_2(boolean isConnected, boolean isValidated, boolean isMetered, boolean isNotRoaming) {
+    public NetworkState(boolean isConnected, boolean isValidated, boolean isMetered, boolean isNotRoaming) {
         this.isConnected = isConnected;
         this.isValidated = isValidated;
         this.isMetered = isMetered;
@@ -18,10 +18,10 @@ public final class d_2 {
 
     @Override
     public boolean equals(Object other) {
-        if (!(other instanceof d_2)) {
+        if (!(other instanceof NetworkState)) {
             return false;
         }
-        d_2 state = (d_2) other;
+        NetworkState state = (NetworkState) other;
         return isConnected == state.isConnected && isValidated == state.isValidated
                 && isMetered == state.isMetered && isNotRoaming == state.isNotRoaming;
     }

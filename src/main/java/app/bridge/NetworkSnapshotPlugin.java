@@ -1,7 +1,8 @@
-package c3;
+package app.bridge;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
+import androidx.work.impl.constraints.NetworkState;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -9,16 +10,16 @@ import java.util.Map;
 /**
  * The snapshot channel's source: the current network state as a map for Flutter.
  */
-public final class b_2 {
+public final class NetworkSnapshotPlugin {
     public final Context context;
 
-    public b_2(Context context) {
+    public NetworkSnapshotPlugin(Context context) {
         this.context = context;
     }
 
-    public final Map<String, Boolean> a() {
+    public final Map<String, Boolean> snapshot() {
         ConnectivityManager connectivityManager = (ConnectivityManager) this.context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        b2.d_2 state = app.constraints.NetworkStateHelper.getNetworkState(connectivityManager);
+        NetworkState state = app.constraints.NetworkStateHelper.getNetworkState(connectivityManager);
         Map<String, Boolean> snapshot = new LinkedHashMap<>();
         snapshot.put("isConnected", state.isConnected);
         snapshot.put("isValidated", state.isValidated);
