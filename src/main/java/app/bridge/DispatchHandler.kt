@@ -1,12 +1,6 @@
 package app.bridge
 
-import J3.X_2
 import J3.Y_2
-import J3.a_2
-import J3.c_2
-import J3.f_2
-import J3.i_2
-import J3.m_2
 import android.app.DownloadManager
 import android.content.ActivityNotFoundException
 import android.content.Context
@@ -19,6 +13,13 @@ import android.webkit.WebStorage
 import io.flutter.plugin.common.BasicMessageChannel
 import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel
+import io.flutter.plugins.webviewflutter.AndroidWebKitError
+import io.flutter.plugins.webviewflutter.FailureReporter
+import io.flutter.plugins.webviewflutter.PigeonApiWebStorage
+import io.flutter.plugins.webviewflutter.PigeonApiWebViewClient
+import io.flutter.plugins.webviewflutter.PigeonUtils
+import io.flutter.plugins.webviewflutter.PluginWebViewClient
+import io.flutter.plugins.webviewflutter.ProxyApiRegistrar
 import java.io.IOException
 import java.util.concurrent.Executor
 import java.util.concurrent.RejectedExecutionException
@@ -110,8 +111,8 @@ class DispatchHandler(
                         // 在独立线程中读取时长，不阻塞调用线程。
                         val filePath = call.argument<String>("filePath")
                         // The reply is sent from this new thread. A null or empty path, or any
-                        // throwable from VideoPlugin.getVideoDuration, yields 0, so the caller never gets an error
-                        // from this method.
+                        // throwable from VideoPlugin.getVideoDuration, yields 0, so the caller
+                        // never gets an error from this method.
                         Thread {
                             val durationMs =
                                 if (filePath.isNullOrEmpty()) {
@@ -279,114 +280,109 @@ class DispatchHandler(
             // Kinds 0, 2, 3 and 5 and the fallback differ only in the API name and channel they
             // report.
             0 -> {
-                val handler = payload as f_2
-                val listenerSendNullMessage = handler.o
-                // A List with more than one element is turned into an a_2 error. A List with one
-                // or no elements produces no call at all. A non-List, including null, is reported
-                // as "channel-error".
+                val failureListener = (payload as ProxyApiRegistrar).failureListener
+                // A List with more than one element is turned into an AndroidWebKitError. A List
+                // with one or no elements produces no call at all. A non-List, including null, is
+                // reported as "channel-error".
                 if (message is List<*>) {
                     if (message.size > 1) {
                         val code: String = message[0] as String
                         val errorMessage: String = message[1] as String
                         val details: String? = message[2] as String?
-                        val error = a_2(code, errorMessage, details)
-                        s1.a_2.p(error, "WebStorage", listenerSendNullMessage)
+                        val error = AndroidWebKitError(code, errorMessage, details)
+                        FailureReporter.report(error, "WebStorage", failureListener)
                     }
                 } else {
-                    s1.a_2.u(
+                    FailureReporter.report(
                         "channel-error",
                         "Unable to establish connection on channel: '" + "dev.flutter.pigeon.webview_flutter_android.WebStorage.pigeon_newInstance" + "'.",
                         "",
                         "WebStorage",
-                        listenerSendNullMessage,
+                        failureListener,
                     )
                 }
             }
 
             2 -> {
-                val handler = payload as f_2
-                val listenerSendNullMessage = handler.o
+                val failureListener = (payload as ProxyApiRegistrar).failureListener
                 if (message is List<*>) {
                     if (message.size > 1) {
                         val code: String = message[0] as String
                         val errorMessage: String = message[1] as String
                         val details: String? = message[2] as String?
-                        val error = a_2(code, errorMessage, details)
-                        s1.a_2.p(error, "WebView", listenerSendNullMessage)
+                        val error = AndroidWebKitError(code, errorMessage, details)
+                        FailureReporter.report(error, "WebView", failureListener)
                     }
                 } else {
-                    s1.a_2.u(
+                    FailureReporter.report(
                         "channel-error",
                         "Unable to establish connection on channel: '" + "dev.flutter.pigeon.webview_flutter_android.WebView.pigeon_newInstance" + "'.",
                         "",
                         "WebView",
-                        listenerSendNullMessage,
+                        failureListener,
                     )
                 }
             }
 
             3 -> {
-                val handler = payload as f_2
-                val listenerSendNullMessage = handler.o
+                val failureListener = (payload as ProxyApiRegistrar).failureListener
                 if (message is List<*>) {
                     if (message.size > 1) {
                         val code: String = message[0] as String
                         val errorMessage: String = message[1] as String
                         val details: String? = message[2] as String?
-                        val error = a_2(code, errorMessage, details)
-                        s1.a_2.p(error, "WebViewClient", listenerSendNullMessage)
+                        val error = AndroidWebKitError(code, errorMessage, details)
+                        FailureReporter.report(error, "WebViewClient", failureListener)
                     }
                 } else {
-                    s1.a_2.u(
+                    FailureReporter.report(
                         "channel-error",
                         "Unable to establish connection on channel: '" + "dev.flutter.pigeon.webview_flutter_android.WebViewClient.pigeon_newInstance" + "'.",
                         "",
                         "WebViewClient",
-                        listenerSendNullMessage,
+                        failureListener,
                     )
                 }
             }
 
             5 -> {
-                val handler = payload as f_2
-                val listenerSendNullMessage = handler.o
+                val failureListener = (payload as ProxyApiRegistrar).failureListener
                 if (message is List<*>) {
                     if (message.size > 1) {
                         val code: String = message[0] as String
                         val errorMessage: String = message[1] as String
                         val details: String? = message[2] as String?
-                        val error = a_2(code, errorMessage, details)
-                        s1.a_2.p(error, "WebViewPoint", listenerSendNullMessage)
+                        val error = AndroidWebKitError(code, errorMessage, details)
+                        FailureReporter.report(error, "WebViewPoint", failureListener)
                     }
                 } else {
-                    s1.a_2.u(
+                    FailureReporter.report(
                         "channel-error",
                         "Unable to establish connection on channel: '" + "dev.flutter.pigeon.webview_flutter_android.WebViewPoint.pigeon_newInstance" + "'.",
                         "",
                         "WebViewPoint",
-                        listenerSendNullMessage,
+                        failureListener,
                     )
                 }
             }
 
             else -> {
-                val handler = payload as f_2
-                val listenerSendNullMessage = handler.o
+                val failureListener = (payload as ProxyApiRegistrar).failureListener
                 if (message is List<*>) {
                     if (message.size > 1) {
                         val code: String = message[0] as String
                         val errorMessage: String = message[1] as String
                         val details: String? = message[2] as String?
-                        val error = a_2(code, errorMessage, details)
-                        s1.a_2.p(error, "X509Certificate", listenerSendNullMessage)
+                        val error = AndroidWebKitError(code, errorMessage, details)
+                        FailureReporter.report(error, "X509Certificate", failureListener)
                     }
                 } else {
-                    s1.a_2.u(
+                    FailureReporter.report(
                         "channel-error",
                         "Unable to establish connection on channel: '" + "dev.flutter.pigeon.webview_flutter_android.X509Certificate.pigeon_newInstance" + "'.",
                         "",
                         "X509Certificate",
-                        listenerSendNullMessage,
+                        failureListener,
                     )
                 }
             }
@@ -544,8 +540,8 @@ class DispatchHandler(
     }
 
     /**
-     * The first list element must be a Long identifier. Exactly one reply is sent: f2.f_2.w(null)
-     * on success, or a three-item error list on failure.
+     * The first list element must be a Long identifier. Exactly one reply is sent:
+     * PigeonUtils.wrapResult(null) on success, or a three-item error list on failure.
      */
     override fun onMessage(
         message: Any?,
@@ -553,24 +549,24 @@ class DispatchHandler(
     ) {
         when (kind) {
             1 -> {
-                val handler = payload as i_2
-                val arg_identifier = (message as List<Any?>)[0] as Long
+                val handler = payload as PigeonApiWebStorage
+                val identifierArg = (message as List<Any?>)[0] as Long
                 val list =
                     try {
-                        (handler.a.p as c_2).a(
-                            arg_identifier,
+                        handler.pigeonRegistrar.instanceManager.addDartCreatedInstance(
+                            identifierArg,
                             WebStorage.getInstance(),
                         )
-                        f2.f_2.w(null)
+                        PigeonUtils.wrapResult(null)
                     } catch (exception: Throwable) {
-                        // Errors of type a_2 keep their own code, message and details. Any other
+                        // AndroidWebKitErrors keep their own code, message and details. Any other
                         // throwable is reported as its class name, toString and cause with stack
                         // trace.
-                        if (exception is a_2) {
+                        if (exception is AndroidWebKitError) {
                             listOf<Any?>(
-                                exception.n,
-                                exception.o,
-                                exception.p,
+                                exception.code,
+                                exception.message,
+                                exception.details,
                             )
                         } else {
                             listOf<Any?>(
@@ -584,21 +580,21 @@ class DispatchHandler(
             }
 
             else -> {
-                val handler = payload as m_2
-                val arg_identifier = (message as List<Any?>)[0] as Long
+                val handler = payload as PigeonApiWebViewClient
+                val identifierArg = (message as List<Any?>)[0] as Long
                 val list =
                     try {
-                        (handler.a.p as c_2).a(
-                            arg_identifier,
-                            X_2(handler),
+                        handler.pigeonRegistrar.instanceManager.addDartCreatedInstance(
+                            identifierArg,
+                            PluginWebViewClient(handler),
                         )
-                        f2.f_2.w(null)
+                        PigeonUtils.wrapResult(null)
                     } catch (exception: Throwable) {
-                        if (exception is a_2) {
+                        if (exception is AndroidWebKitError) {
                             listOf<Any?>(
-                                exception.n,
-                                exception.o,
-                                exception.p,
+                                exception.code,
+                                exception.message,
+                                exception.details,
                             )
                         } else {
                             listOf<Any?>(

@@ -1,17 +1,18 @@
 package app.bridge
 
-import J3.a_2
-import J3.c0_2
-import J3.c_2
 import android.util.Log
 import io.flutter.plugin.common.BasicMessageChannel
+import io.flutter.plugins.webviewflutter.AndroidWebKitError
+import io.flutter.plugins.webviewflutter.InstanceManager
+import io.flutter.plugins.webviewflutter.PigeonUtils
+import io.flutter.plugins.webviewflutter.PluginWebView
 
 /**
  * Kind 0 releases a single identifier, and every other kind clears all of the manager's
  * collections.
  */
 class ReleaseHandler(
-    val manager: c_2,
+    val manager: InstanceManager,
     val kind: Int,
 ) : BasicMessageChannel.MessageHandler<Any?> {
     override fun onMessage(
@@ -20,32 +21,30 @@ class ReleaseHandler(
     ) {
         when (kind) {
             0 -> {
-                val handler = manager
-                val identifierArg = (message as List<Any?>)[0] as Long
-                val identifier: Long = identifierArg
+                val identifier = (message as List<Any?>)[0] as Long
 
                 val list =
                     try {
-                        // handler.f() runs before the lookup. If it throws, nothing is removed and
-                        // an error is returned.
-                        handler.f()
-                        val objectToRelease = handler.e(identifier)
-                        // Only c0_2 instances are destroyed. Other objects are simply dropped from
-                        // handler.d.
-                        if (objectToRelease is c0_2) {
+                        // releaseAllFinalizedInstances() runs before the lookup. If it throws,
+                        // nothing is removed and an error is returned.
+                        manager.releaseAllFinalizedInstances()
+                        val objectToRelease = manager.getInstance(identifier)
+                        // Only PluginWebView instances are destroyed. Other objects are simply
+                        // dropped from manager.strongInstances.
+                        if (objectToRelease is PluginWebView) {
                             objectToRelease.destroy()
                         }
                         // Removal happens after destroy, so if destroy throws, the entry stays in
-                        // handler.d.
-                        handler.d.remove(identifier)
+                        // manager.strongInstances.
+                        manager.strongInstances.remove(identifier)
 
-                        f2.f_2.w(null)
+                        PigeonUtils.wrapResult(null)
                     } catch (exception: Throwable) {
-                        if (exception is a_2) {
+                        if (exception is AndroidWebKitError) {
                             listOf<Any?>(
-                                exception.n,
-                                exception.o,
-                                exception.p,
+                                exception.code,
+                                exception.message,
+                                exception.details,
                             )
                         } else {
                             listOf<Any?>(
@@ -59,22 +58,21 @@ class ReleaseHandler(
             }
 
             else -> {
-                val handler = manager
                 val list =
                     try {
                         // The entries are cleared without calling destroy on any stored object.
-                        handler.b.clear()
-                        handler.c.clear()
-                        handler.d.clear()
-                        handler.f.clear()
+                        manager.identifiers.clear()
+                        manager.weakInstances.clear()
+                        manager.strongInstances.clear()
+                        manager.weakReferencesToIdentifiers.clear()
 
-                        f2.f_2.w(null)
+                        PigeonUtils.wrapResult(null)
                     } catch (exception: Throwable) {
-                        if (exception is a_2) {
+                        if (exception is AndroidWebKitError) {
                             listOf<Any?>(
-                                exception.n,
-                                exception.o,
-                                exception.p,
+                                exception.code,
+                                exception.message,
+                                exception.details,
                             )
                         } else {
                             listOf<Any?>(

@@ -1,11 +1,11 @@
-package J3;
+package io.flutter.plugins.webviewflutter;
 
 import android.content.Context;
 import android.webkit.WebView;
 
 /** Stand-in for the webview plugin's WebView. */
-public class c0_2 extends WebView {
-    public c0_2(Context context) {
+public class PluginWebView extends WebView {
+    public PluginWebView(Context context) {
         super(context);
     }
 }
