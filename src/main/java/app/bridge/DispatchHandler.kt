@@ -10,6 +10,13 @@ import android.provider.Settings
 import android.util.Log
 import android.view.View
 import android.webkit.WebStorage
+import com.google.firebase.FirebaseApp
+import com.google.firebase.components.ComponentContainer
+import com.google.firebase.components.ComponentFactory
+import com.google.firebase.components.Qualified
+import com.google.firebase.heartbeatinfo.DefaultHeartBeatController
+import com.google.firebase.heartbeatinfo.HeartBeatConsumer
+import com.google.firebase.platforminfo.UserAgentPublisher
 import io.flutter.plugin.common.BasicMessageChannel
 import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel
@@ -33,7 +40,7 @@ class DispatchHandler(
     BasicMessageChannel.MessageHandler<Any?>,
     K3.c_2,
     G0.h,
-    H2.f_2,
+    ComponentFactory,
     MethodChannel.MethodCallHandler,
     c0.h,
     c0.m_2,
@@ -526,16 +533,16 @@ class DispatchHandler(
 
     /**
      * Every dependency is read from container, and the executor is the one registered under
-     * handler.
+     * executorKey.
      */
-    override fun f(container: H2.u_2): Any? {
-        val handler = payload as H2.s_2
-        return M2.c_2(
-            (container.a(Context::class.java)),
-            (container.a(C2.g_2::class.java)).f(),
-            container.c(H2.s_2.a(M2.d_2::class.java)),
-            container.f(T2.b_2::class.java),
-            (container.b(handler) as Executor),
+    override fun create(container: ComponentContainer): Any? {
+        val executorKey = payload as Qualified
+        return DefaultHeartBeatController(
+            container.get(Context::class.java),
+            container.get(FirebaseApp::class.java).persistenceKey,
+            container.setOf(Qualified.unqualified(HeartBeatConsumer::class.java)),
+            container.getProvider(UserAgentPublisher::class.java),
+            container.get(executorKey) as Executor,
         )
     }
 

@@ -5,6 +5,12 @@ import android.graphics.Bitmap
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
+import com.google.firebase.FirebaseApp
+import com.google.firebase.components.ComponentContainer
+import com.google.firebase.components.Qualified
+import com.google.firebase.heartbeatinfo.DefaultHeartBeatController
+import com.google.firebase.heartbeatinfo.HeartBeatConsumer
+import com.google.firebase.platforminfo.UserAgentPublisher
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -122,25 +128,25 @@ class MediaHandlersTest {
     @Test
     fun heartbeatFactoryReadsItsComponents() {
         val context: Context = RuntimeEnvironment.getApplication()
-        val consumers = setOf(object : M2.d_2 {})
-        val agent = object : T2.b_2 {}
+        val consumers = setOf(object : HeartBeatConsumer {})
+        val agent = object : UserAgentPublisher {}
         val executor = Executor { it.run() }
-        val key = H2.s_2(Background::class.java, Executor::class.java)
-        val container = H2.u_2(
+        val key = Qualified(Background::class.java, Executor::class.java)
+        val container = ComponentContainer(
             mapOf(
-                H2.s_2.a(Context::class.java) to context,
-                H2.s_2.a(C2.g_2::class.java) to C2.g_2("persist-key"),
-                H2.s_2.a(M2.d_2::class.java) to consumers,
-                H2.s_2.a(T2.b_2::class.java) to agent,
+                Qualified.unqualified(Context::class.java) to context,
+                Qualified.unqualified(FirebaseApp::class.java) to FirebaseApp("persist-key"),
+                Qualified.unqualified(HeartBeatConsumer::class.java) to consumers,
+                Qualified.unqualified(UserAgentPublisher::class.java) to agent,
                 key to executor,
-                H2.s_2.a(Executor::class.java) to Executor {},
+                Qualified.unqualified(Executor::class.java) to Executor {},
             ),
         )
-        val built = DispatchHandler(key, 0).f(container) as M2.c_2
-        assertSame(context, built.a)
-        assertEquals("persist-key", built.b)
-        assertSame(consumers, built.c)
-        assertSame(agent, built.d.get())
-        assertSame(executor, built.e)
+        val built = DispatchHandler(key, 0).create(container) as DefaultHeartBeatController
+        assertSame(context, built.context)
+        assertEquals("persist-key", built.persistenceKey)
+        assertSame(consumers, built.consumers)
+        assertSame(agent, built.userAgentProvider.get())
+        assertSame(executor, built.backgroundExecutor)
     }
 }

@@ -1,14 +1,14 @@
-package C2;
+package com.google.firebase;
 
 /** Stand-in for the app of the component container, with its persistence key. */
-public final class g_2 {
+public final class FirebaseApp {
     public final String key;
 
-    public g_2(String key) {
+    public FirebaseApp(String key) {
         this.key = key;
     }
 
-    public String f() {
+    public String getPersistenceKey() {
         return key;
     }
 }

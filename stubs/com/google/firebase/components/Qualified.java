@@ -1,25 +1,25 @@
-package H2;
+package com.google.firebase.components;
 
 import java.util.Objects;
 
 /** Stand-in for the component container's key: a type and its qualifier. */
-public final class s_2 {
+public final class Qualified {
     public final Class<?> qualifier;
     public final Class<?> type;
 
-    public s_2(Class<?> qualifier, Class<?> type) {
+    public Qualified(Class<?> qualifier, Class<?> type) {
         this.qualifier = qualifier;
         this.type = type;
     }
 
-    public static s_2 a(Class<?> type) {
-        return new s_2(null, type);
+    public static Qualified unqualified(Class<?> type) {
+        return new Qualified(null, type);
     }
 
     @Override
     public boolean equals(Object other) {
-        return other instanceof s_2 && Objects.equals(qualifier, ((s_2) other).qualifier)
-                && type.equals(((s_2) other).type);
+        return other instanceof Qualified && Objects.equals(qualifier, ((Qualified) other).qualifier)
+                && type.equals(((Qualified) other).type);
     }
 
     @Override

@@ -1,5 +1,0 @@
-package T2;
-
-/** Stand-in for the user agent provider type. */
-public interface b_2 {
-}
