@@ -27,7 +27,7 @@ public final class c_2 implements Runnable {
                 ((Consumer<Object>) listener).accept(state);
             }
         } else {
-            ((f3.a_2) first).a(second);
+            ((dev.fluttercommunity.plus.connectivity.ConnectivityBroadcastReceiver) first).sendEvent(second);
         }
     }
 }

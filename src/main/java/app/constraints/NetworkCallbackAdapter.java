@@ -4,6 +4,8 @@ import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkCapabilities;
 import androidx.work.Logger;
+import dev.fluttercommunity.plus.connectivity.Connectivity;
+import dev.fluttercommunity.plus.connectivity.ConnectivityBroadcastReceiver;
 
 import java.util.ArrayList;
 
@@ -11,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The type decides what the owner is. Type 0 means a NetworkStateTracker, and any other type means
- * an f3.a_2 receiver. A mismatched owner fails at the cast.
+ * a ConnectivityBroadcastReceiver. A mismatched owner fails at the cast.
  */
 public final class NetworkCallbackAdapter extends ConnectivityManager.NetworkCallback {
     public final int type;
@@ -28,10 +30,10 @@ public final class NetworkCallbackAdapter extends ConnectivityManager.NetworkCal
         // behaviour.
         switch (type) {
             case 1:
-                f3.a_2 receiver = (f3.a_2) this.owner;
-                NetworkCapabilities networkCapabilities = ((ConnectivityManager) receiver.n.o).getNetworkCapabilities(network);
-                C3.c_2 runnable = new C3.c_2(29, receiver, A0.e_2.t(networkCapabilities));
-                receiver.p.post(runnable);
+                ConnectivityBroadcastReceiver receiver = (ConnectivityBroadcastReceiver) this.owner;
+                NetworkCapabilities networkCapabilities = receiver.connectivity.connectivityManager.getNetworkCapabilities(network);
+                C3.c_2 runnable = new C3.c_2(29, receiver, Connectivity.getCapabilitiesList(networkCapabilities));
+                receiver.mainHandler.post(runnable);
                 break;
             default:
                 super.onAvailable(network);
@@ -52,10 +54,10 @@ public final class NetworkCallbackAdapter extends ConnectivityManager.NetworkCal
                 tracker.updateState(NetworkStateHelper.getNetworkState(tracker.connectivityManager));
                 break;
             default:
-                f3.a_2 receiver = (f3.a_2) this.owner;
-                ArrayList capabilitiesList = A0.e_2.t(capabilities);
+                ConnectivityBroadcastReceiver receiver = (ConnectivityBroadcastReceiver) this.owner;
+                ArrayList capabilitiesList = Connectivity.getCapabilitiesList(capabilities);
                 C3.c_2 runnable = new C3.c_2(29, receiver, capabilitiesList);
-                receiver.p.post(runnable);
+                receiver.mainHandler.post(runnable);
                 break;
         }
     }
@@ -72,11 +74,11 @@ public final class NetworkCallbackAdapter extends ConnectivityManager.NetworkCal
                 tracker.updateState(NetworkStateHelper.getNetworkState(tracker.connectivityManager));
                 break;
             default:
-                f3.a_2 receiver = (f3.a_2) this.owner;
+                ConnectivityBroadcastReceiver receiver = (ConnectivityBroadcastReceiver) this.owner;
                 E0.c_2 runnable = new E0.c_2(receiver, 13);
                 // For the receiver types, a lost network is acted on only after a 500 ms delay,
                 // not at once.
-                receiver.p.postDelayed(runnable, 500L);
+                receiver.mainHandler.postDelayed(runnable, 500L);
                 break;
         }
     }

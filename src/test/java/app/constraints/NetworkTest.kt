@@ -9,6 +9,8 @@ import android.os.Looper
 import androidx.work.impl.constraints.NetworkState
 import androidx.work.impl.utils.SerialExecutorImpl
 import androidx.work.impl.utils.taskexecutor.TaskExecutor
+import dev.fluttercommunity.plus.connectivity.Connectivity
+import dev.fluttercommunity.plus.connectivity.ConnectivityBroadcastReceiver
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -88,8 +90,8 @@ class NetworkTest {
     @Test
     fun connectivityEventsReachTheSink() {
         val sent = mutableListOf<Any?>()
-        val receiver = f3.a_2(A0.e_2(connectivityManager))
-        receiver.b { sent.add(it) }
+        val receiver = ConnectivityBroadcastReceiver(Connectivity(connectivityManager))
+        receiver.onListen { sent.add(it) }
         val callback = shadowOf(connectivityManager).networkCallbacks.single() as NetworkCallbackAdapter
         assertEquals(1, callback.type)
         val looper = shadowOf(Looper.getMainLooper())

@@ -1,17 +1,18 @@
-package A0;
+package dev.fluttercommunity.plus.connectivity;
 
+import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import java.util.ArrayList;
 
 /** Stand-in for the connectivity plugin's connectivity holder and its transport names. */
-public final class e_2 {
-    public final Object o;
+public final class Connectivity {
+    public final ConnectivityManager connectivityManager;
 
-    public e_2(Object o) {
-        this.o = o;
+    public Connectivity(ConnectivityManager connectivityManager) {
+        this.connectivityManager = connectivityManager;
     }
 
-    public static ArrayList<String> t(NetworkCapabilities capabilities) {
+    public static ArrayList<String> getCapabilitiesList(NetworkCapabilities capabilities) {
         ArrayList<String> types = new ArrayList<>();
         if (capabilities != null) {
             if (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)) {
