@@ -10,6 +10,14 @@ import android.provider.Settings
 import android.util.Log
 import android.view.View
 import android.webkit.WebStorage
+import androidx.media3.common.util.ListenerSet
+import androidx.media3.common.util.ParsableByteArray
+import androidx.media3.common.util.Util
+import androidx.media3.container.ReorderingSeiMessageQueue
+import androidx.media3.extractor.BinarySearchSeeker
+import androidx.media3.extractor.CeaUtil
+import androidx.media3.extractor.FlacStreamMetadata
+import androidx.media3.extractor.ts.SeiReader
 import com.google.firebase.FirebaseApp
 import com.google.firebase.components.ComponentContainer
 import com.google.firebase.components.ComponentFactory
@@ -30,6 +38,7 @@ import io.flutter.plugins.webviewflutter.ProxyApiRegistrar
 import java.io.IOException
 import java.util.concurrent.Executor
 import java.util.concurrent.RejectedExecutionException
+import java.util.function.Consumer
 
 // One handler for many call sites: `kind` selects the behaviour of each
 // member and `payload` is the object that behaviour works on.
@@ -39,12 +48,12 @@ class DispatchHandler(
 ) : BasicMessageChannel.Reply<Any?>,
     BasicMessageChannel.MessageHandler<Any?>,
     K3.c_2,
-    G0.h,
+    ReorderingSeiMessageQueue.SeiConsumer,
     ComponentFactory,
     MethodChannel.MethodCallHandler,
-    c0.h,
-    c0.m_2,
-    d0.t_2 {
+    Consumer<Any?>,
+    ListenerSet.Event<Any?>,
+    BinarySearchSeeker.SeekTimestampConverter {
     /**
      * The j argument is discarded, and payload and kind are stored unchanged.
      */
@@ -397,60 +406,60 @@ class DispatchHandler(
     }
 
     /**
-     * Each kind casts payload and value to the pair it expects. A kind that does not match its
+     * Each kind casts payload and listener to the pair it expects. A kind that does not match its
      * payload fails on the cast.
      */
-    override fun a(value: Any?) {
+    override fun invoke(listener: Any?) {
         when (kind) {
             17 -> {
-                val setting = payload as Z.C_2
-                val info = value as Z.K_2
-                info.A(setting)
+                val change = payload as Z.C_2
+                val playerListener = listener as Z.K_2
+                playerListener.A(change)
             }
 
             18 -> {
-                val setting = payload as Z.d_2
-                val info = value as Z.K_2
-                info.C(setting)
+                val change = payload as Z.d_2
+                val playerListener = listener as Z.K_2
+                playerListener.C(change)
             }
 
             19 -> {
-                val setting = payload as b0.c_2
-                val info = value as Z.K_2
-                info.z(setting)
+                val change = payload as b0.c_2
+                val playerListener = listener as Z.K_2
+                playerListener.z(change)
             }
 
             20 -> {
-                val setting = payload as i0.z
-                val info = value as Z.K_2
-                info.A(setting.a.S)
+                val change = payload as i0.z
+                val playerListener = listener as Z.K_2
+                playerListener.A(change.a.S)
             }
 
             21 -> {
-                val setting = payload as Z.E_2
-                val info = value as Z.K_2
-                info.h(setting)
+                val change = payload as Z.E_2
+                val playerListener = listener as Z.K_2
+                playerListener.h(change)
             }
 
             23 -> {
-                val setting = payload as Z.H_2
-                val info = value as j0.i_2
-                info.o = setting
+                val change = payload as Z.H_2
+                val statsListener = listener as j0.i_2
+                statsListener.o = change
             }
 
             24 -> {
-                val setting = payload as i0.d_2
-                val info = value as j0.i_2
+                val change = payload as i0.d_2
+                val statsListener = listener as j0.i_2
                 // These fields accumulate, so applying the same payload twice adds its values
                 // twice.
-                info.y += setting.g
-                info.z += setting.e
+                statsListener.y += change.g
+                statsListener.z += change.e
             }
 
             else -> {
-                val setting = payload as v0.g_2
-                val info = value as j0.i_2
-                info.w = setting.a
+                val change = payload as v0.g_2
+                val statsListener = listener as j0.i_2
+                statsListener.w = change.a
             }
         }
     }
@@ -486,26 +495,26 @@ class DispatchHandler(
         }
     }
 
-    override fun b(
-        time: Long,
-        request: c0.t_2,
+    override fun consume(
+        presentationTimeUs: Long,
+        seiBuffer: ParsableByteArray,
     ) {
         when (kind) {
             28 -> {
-                val handler = payload as n1.C_2
-                G0.b_2.f(
-                    time,
-                    request,
-                    handler.c,
+                val reader = payload as SeiReader
+                CeaUtil.consume(
+                    presentationTimeUs,
+                    seiBuffer,
+                    reader.outputs,
                 )
             }
 
             else -> {
-                val handler = payload as n1.C_2
-                G0.b_2.g(
-                    time,
-                    request,
-                    handler.c,
+                val reader = payload as SeiReader
+                CeaUtil.consumeCcData(
+                    presentationTimeUs,
+                    seiBuffer,
+                    reader.outputs,
                 )
             }
         }
@@ -515,20 +524,20 @@ class DispatchHandler(
      * Returns true if view is an instance of any listed class. An empty array always gives false.
      */
     override fun c(view: View): Boolean {
-        val value = payload as Array<Class<*>>
-        for (clazz in value) {
+        val classes = payload as Array<Class<*>>
+        for (clazz in classes) {
             if (clazz.isInstance(view)) return true
         }
         return false
     }
 
-    override fun d(time: Long): Long {
-        val handler = payload as G0.v_2
-        // Multiplying before dividing keeps the fractional second. For example, time 2,500,000
-        // with handler.e 48,000 gives 120,000. The result goes to c0.H_2.k with 0 and handler.j -
-        // 1, the last valid index for a count of handler.j.
-        val timestampUs = time * handler.e / 1000000L
-        return c0.H_2.k(timestampUs, 0L, handler.j - 1L)
+    override fun timeUsToTargetTime(timeUs: Long): Long {
+        val streamMetadata = payload as FlacStreamMetadata
+        // Multiplying before dividing keeps the fractional second. For example, timeUs 2,500,000
+        // with a sampleRate of 48,000 gives 120,000. The result is constrained to 0 and
+        // totalSamples - 1, the last valid index for a count of totalSamples.
+        val sampleNumber = timeUs * streamMetadata.sampleRate / 1000000L
+        return Util.constrainValue(sampleNumber, 0L, streamMetadata.totalSamples - 1L)
     }
 
     /**

@@ -5,6 +5,9 @@ import android.graphics.Bitmap
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.media3.common.util.ParsableByteArray
+import androidx.media3.extractor.FlacStreamMetadata
+import androidx.media3.extractor.ts.SeiReader
 import com.google.firebase.FirebaseApp
 import com.google.firebase.components.ComponentContainer
 import com.google.firebase.components.Qualified
@@ -22,6 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import java.io.IOException
 import java.util.concurrent.Executor
+import java.util.function.Consumer
 
 private annotation class Background
 
@@ -41,23 +45,23 @@ class MediaHandlersTest {
     fun playerEventsReachTheirListener() {
         val c = Z.C_2(); val d = Z.d_2(); val cc = b0.c_2(); val e = Z.E_2(); val s = Z.C_2()
         val rec = Recorder()
-        DispatchHandler(c, 17).a(rec)
-        DispatchHandler(d, 18).a(rec)
-        DispatchHandler(cc, 19).a(rec)
-        DispatchHandler(i0.z(i0.y(s)), 20).a(rec)
-        DispatchHandler(e, 21).a(rec)
+        DispatchHandler(c, 17).invoke(rec)
+        DispatchHandler(d, 18).invoke(rec)
+        DispatchHandler(cc, 19).invoke(rec)
+        DispatchHandler(i0.z(i0.y(s)), 20).invoke(rec)
+        DispatchHandler(e, 21).invoke(rec)
         assertEquals(listOf("A" to c, "C" to d, "z" to cc, "A" to s, "h" to e), rec.calls)
 
         val stats = j0.i_2()
         val h = Z.H_2()
-        DispatchHandler(h, 23).a(stats)
+        DispatchHandler(h, 23).invoke(stats)
         assertSame(h, stats.o)
         val counters = DispatchHandler(i0.d_2(3, 5), 24)
-        counters.a(stats)
-        counters.a(stats)
+        counters.invoke(stats)
+        counters.invoke(stats)
         assertEquals(6, stats.y)
         assertEquals(10, stats.z)
-        DispatchHandler(j0.a_2(), y0.A_2(), v0.g_2(42), IOException(), false).a(stats)
+        DispatchHandler(j0.a_2(), y0.A_2(), v0.g_2(42), IOException(), false).invoke(stats)
         assertEquals(42, stats.w)
     }
 
@@ -91,8 +95,8 @@ class MediaHandlersTest {
         val big = ByteArray(260) { (it % 7).toByte() }
         val sei = bytesOf(5, 2, 9, 9) + bytesOf(4, 0xFF, 5) + big + bytesOf(4, 3, 1, 2, 3)
         val outs = List(2) { mutableListOf<d1.g_2>() }
-        val reader = n1.C_2(outs.map { o -> c0.h { o += it as d1.g_2 } }.toTypedArray())
-        DispatchHandler(reader, 28).b(50L, c0.t_2(sei))
+        val reader = SeiReader(outs.map { o -> Consumer<Any?> { o += it as d1.g_2 } }.toTypedArray())
+        DispatchHandler(reader, 28).consume(50L, ParsableByteArray(sei))
         for (o in outs) {
             assertEquals(listOf(50L, 50L), o.map { it.a })
             assertArrayEquals(big, o[0].b)
@@ -100,9 +104,9 @@ class MediaHandlersTest {
         }
 
         outs.forEach { it.clear() }
-        val buffer = c0.t_2(bytesOf(1, 2, 3, 4)).apply { b = 1 }
-        DispatchHandler(reader, 0).b(9L, buffer)
-        assertEquals(4, buffer.b)
+        val buffer = ParsableByteArray(bytesOf(1, 2, 3, 4)).apply { position = 1 }
+        DispatchHandler(reader, 0).consume(9L, buffer)
+        assertEquals(4, buffer.position)
         for (o in outs) {
             assertEquals(9L, o.single().a)
             assertArrayEquals(bytesOf(2, 3, 4), o.single().b)
@@ -120,9 +124,9 @@ class MediaHandlersTest {
 
     @Test
     fun flacSampleNumberIsClampedToLastSample() {
-        val handler = DispatchHandler(G0.v_2(48_000, 1_000_000L), 0)
-        assertEquals(120_000L, handler.d(2_500_000L))
-        assertEquals(999_999L, handler.d(60_000_000L))
+        val handler = DispatchHandler(FlacStreamMetadata(48_000, 1_000_000L), 0)
+        assertEquals(120_000L, handler.timeUsToTargetTime(2_500_000L))
+        assertEquals(999_999L, handler.timeUsToTargetTime(60_000_000L))
     }
 
     @Test
