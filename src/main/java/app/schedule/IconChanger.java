@@ -59,6 +59,11 @@ public final class IconChanger {
         return CollectionsKt.build(list);
     }
 
+    /** The throwable of a failed result, else null; Result.exceptionOrNull has no name Java can call. */
+    private static Throwable exceptionOrNull(Object result) {
+        return result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
+    }
+
     public static String aliasName(AliasName name) {
         return "com.xingba.android.sinchat_reels_flutter" + ".MainActivityAlias".concat(name.suffix);
     }
@@ -122,7 +127,7 @@ public final class IconChanger {
         } catch (Throwable error) {
             result = ResultKt.createFailure(error);
         }
-        Throwable failure = L3.e_2.a(result);
+        Throwable failure = exceptionOrNull(result);
         if (failure != null) {
             Log.e("IconChanger", "set alias state failed, alias: " + alias + ", state: " + state, failure);
         }
@@ -142,7 +147,7 @@ public final class IconChanger {
             activityName = ResultKt.createFailure(error);
         }
         // If the activity lookup throws, the configured class name is logged instead.
-        if (L3.e_2.a(activityName) != null) {
+        if (exceptionOrNull(activityName) != null) {
             activityName = component.getClassName();
         }
         String currentActivity = (String) activityName;
@@ -250,7 +255,7 @@ public final class IconChanger {
         } catch (Throwable error) {
             result = ResultKt.createFailure(error);
         }
-        Throwable failure = L3.e_2.a(result);
+        Throwable failure = exceptionOrNull(result);
         if (failure != null) {
             Log.e("IconChanger", "switch icon failed: " + failure.getMessage(), failure);
             restoreFallbackIfNoneEnabled(aliasName(AliasName.NONE));
