@@ -65,7 +65,7 @@ class DispatchHandler(
 
     /**
      * The j, latestMetaSnapshot, exception and closeShell arguments are discarded. Only response
-     * is kept, under kind 25, which method a handles through its fallback branch.
+     * is kept, under kind 25, which invoke handles through its fallback branch.
      */
     constructor(
         @Suppress("UNUSED_PARAMETER") j: j0.a_2,
@@ -476,15 +476,15 @@ class DispatchHandler(
                 // its time.
                 val bytes = Y_2.k(frame.c, formatInfo)
 
-                val canvasFrame = d1.g_2(time, bytes)
-                handler.c.add(canvasFrame)
+                val encodedFrame = d1.g_2(time, bytes)
+                handler.c.add(encodedFrame)
 
                 val limit = handler.j
                 // Every frame is added to handler.c first. It is also passed to handler.f when
                 // limit is the sentinel -9223372036854775807 or when frame.d has reached limit, so
                 // handler.f sees the frame only after it is already stored.
                 if (limit == -9223372036854775807L || frame.d >= limit) {
-                    handler.f(canvasFrame)
+                    handler.f(encodedFrame)
                 }
             }
 
