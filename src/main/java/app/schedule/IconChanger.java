@@ -59,7 +59,10 @@ public final class IconChanger {
         return CollectionsKt.build(list);
     }
 
-    /** The throwable of a failed result, else null; Result.exceptionOrNull has no name Java can call. */
+    /**
+     * The throwable of a failed result, else null; Result.exceptionOrNull has no name Java can
+     * call.
+     */
     private static Throwable exceptionOrNull(Object result) {
         return result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
     }
@@ -69,8 +72,8 @@ public final class IconChanger {
     }
 
     /**
-     * Does nothing while any alias is enabled. Otherwise it tries preferred, then the NONE alias, then
-     * first-install, skipping repeats, so the app keeps a launcher entry.
+     * Does nothing while any alias is enabled. Otherwise it tries preferred, then the NONE alias,
+     * then first-install, skipping repeats, so the app keeps a launcher entry.
      */
     public final void restoreFallbackIfNoneEnabled(String preferred) {
         if (getEnabledAliases().isEmpty()) {
